@@ -45,7 +45,7 @@ public static String  _setmode(anywheresoftware.b4a.BA ba,String _mode) throws E
 		// The mode is parsed as a double, so "2" and "2.0" both give mode 2, while a non-numeric
 		// string throws NumberFormatException.
 		mostCurrent.gameModule._mode = (int) (Double.parseDouble(_mode));
-		mostCurrent.buttonsModule._setbuttonmode(ba,(int) (Double.parseDouble(_mode)));
+		mostCurrent.buttonsModule._show_layoutcategory(ba,(int) (Double.parseDouble(_mode)));
 		return "";
 	}
 public static String  _stub(anywheresoftware.b4a.BA ba,int _idx,int _a) throws Exception{
@@ -69,8 +69,8 @@ int _cy = 0;
 int _x = 0;
 int _sx = 0;
 int _sy = 0;
-_cx = mostCurrent.ominoModule._getominox(ba,_idx);
-_cy = mostCurrent.ominoModule._getominoy(ba,_idx);
+_cx = mostCurrent.ominoModule.getRow(ba,_idx);
+_cy = mostCurrent.ominoModule.getCol(ba,_idx);
 _x = 0;
 {
 final int step3 = 1;
@@ -80,9 +80,9 @@ for (_sx = (int) (_cx-1) ; (step3 > 0 && _sx <= limit3) || (step3 < 0 && _sx >= 
 final int step5 = 1;
 final int limit5 = (int) (_cy+1);
 for (_sy = (int) (_cy-1) ; (step5 > 0 && _sy <= limit5) || (step5 < 0 && _sy >= limit5); _sy = ((int)(0 + _sy + step5)) ) {
-_x = mostCurrent.mapModule._gettiletype(ba,_sx,_sy);
+_x = mostCurrent.mapModule._gettipo(ba,_sx,_sy);
 if ((_x==mostCurrent.mapModule._tipo_interno) || (_x==mostCurrent.mapModule._tipo_esterno)) { 
-mostCurrent.mapModule._assigntile(ba,mostCurrent.mapModule._tipo_esterno,_sx,_sy);
+mostCurrent.mapModule._assegnatilexy(ba,mostCurrent.mapModule._tipo_esterno,_sx,_sy);
  };
  }
 };
@@ -112,7 +112,7 @@ int _dd = 0;
 int _fluire = 0;
 // each call processes a slice of the water entries and lets each one flow
 // towards the neighbour with the largest drop of water level
-_quota_acqua = (int) (mostCurrent.mapModule._maxwater/(double)20);
+_quota_acqua = (int) (mostCurrent.mapModule.rngIndex/(double)20);
 if (_quota_acqua<1) { 
 _quota_acqua = (int) (1);};
 {
@@ -121,12 +121,12 @@ final int limit5 = (int) (_progr_acqua+_quota_acqua);
 for (_s = _progr_acqua ; (step5 > 0 && _s <= limit5) || (step5 < 0 && _s >= limit5); _s = ((int)(0 + _s + step5)) ) {
 // Column 0 of an entry is its water amount and columns 1 and 2 are its x and y. Entries with no
 // water are skipped.
-if (mostCurrent.mapModule._tiledata[_s][(int) (0)]>0) { 
-_sx = mostCurrent.mapModule._tiledata[_s][(int) (1)];
-_sy = mostCurrent.mapModule._tiledata[_s][(int) (2)];
-_altoatile = mostCurrent.mapModule._tiledata[_s][(int) (0)];
+if (mostCurrent.mapModule.ominoEntries[_s][(int) (0)]>0) { 
+_sx = mostCurrent.mapModule.ominoEntries[_s][(int) (1)];
+_sy = mostCurrent.mapModule.ominoEntries[_s][(int) (2)];
+_altoatile = mostCurrent.mapModule.ominoEntries[_s][(int) (0)];
 // h is the water surface level: the amount plus the ground height.
-_h = (int) (_altoatile+mostCurrent.mapModule._getheight(ba,_sx,_sy));
+_h = (int) (_altoatile+mostCurrent.mapModule._getquota(ba,_sx,_sy));
 _find = 0;
 _altowater = 0;
 {
@@ -136,17 +136,17 @@ for (_direz = (int) (1) ; (step14 > 0 && _direz <= limit14) || (step14 < 0 && _d
 _nx = (int) (_sx+_dirdx[_direz]);
 _ny = (int) (_sy+_dirdy[_direz]);
 // Neighbours are accepted from 0 to mapsize inclusive, the same range that clearmap resets.
-if ((_nx>=0) && (_ny>=0) && (_nx<=mostCurrent.mapModule._mapsize) && (_ny<=mostCurrent.mapModule._mapsize)) { 
-_ss = mostCurrent.mapModule._gettiletype(ba,_nx,_ny);
+if ((_nx>=0) && (_ny>=0) && (_nx<=mostCurrent.mapModule.mapSize) && (_ny<=mostCurrent.mapModule.mapSize)) { 
+_ss = mostCurrent.mapModule._gettipo(ba,_nx,_ny);
 // Only neighbours of tile type 3, 6, 7 or 30 can receive water.
 if ((_ss==3) || (_ss==6) || (_ss==7) || (_ss==30)) { 
-_altwater = mostCurrent.mapModule._getwaterindex(ba,_nx,_ny);
+_altwater = mostCurrent.mapModule._getacqua(ba,_nx,_ny);
 if (_altwater>0) { 
 // A neighbour that already holds water is compared by its surface level, otherwise by its bare
 // ground height.
-_newh = (int) (mostCurrent.mapModule._tiledata[_altwater][(int) (0)]+mostCurrent.mapModule._getheight(ba,_nx,_ny));
+_newh = (int) (mostCurrent.mapModule.ominoEntries[_altwater][(int) (0)]+mostCurrent.mapModule._getquota(ba,_nx,_ny));
  }else {
-_newh = mostCurrent.mapModule._getheight(ba,_nx,_ny);
+_newh = mostCurrent.mapModule._getquota(ba,_nx,_ny);
  };
 _dd = (int) (_h-_newh);
 // An entry holding a single unit never flows. The strict comparison keeps the first direction
@@ -171,28 +171,28 @@ if (_fluire<1) {
 _fluire = (int) (1);};
 // A target without a water entry gets a new one; otherwise its existing entry is raised.
 if (_tt==0) { 
-mostCurrent.mapModule._addentry(ba,_tx,_ty,_fluire);
+mostCurrent.mapModule._addwater(ba,_tx,_ty,_fluire);
  }else {
-mostCurrent.mapModule._tiledata[_tt][(int) (0)] = (short) (mostCurrent.mapModule._tiledata[_tt][(int) (0)]+_fluire);
+mostCurrent.mapModule.ominoEntries[_tt][(int) (0)] = (short) (mostCurrent.mapModule.ominoEntries[_tt][(int) (0)]+_fluire);
  };
-mostCurrent.mapModule._tiledata[_s][(int) (0)] = (short) (mostCurrent.mapModule._tiledata[_s][(int) (0)]-_fluire);
+mostCurrent.mapModule.ominoEntries[_s][(int) (0)] = (short) (mostCurrent.mapModule.ominoEntries[_s][(int) (0)]-_fluire);
 // Once the entry is empty, the tile's water value is set back to 0.
-if (mostCurrent.mapModule._tiledata[_s][(int) (0)]==0) { 
-mostCurrent.mapModule._setwater(ba,_sx,_sy,(int) (0));
+if (mostCurrent.mapModule.ominoEntries[_s][(int) (0)]==0) { 
+mostCurrent.mapModule._setacqua(ba,_sx,_sy,(int) (0));
  };
  };
  };
 // a single unit of water may evaporate
-if (mostCurrent.mapModule._tiledata[_s][(int) (0)]==1 && _randomint(ba,(int) (100))<1) { 
-mostCurrent.mapModule._setwater(ba,_sx,_sy,(int) (0));
-mostCurrent.mapModule._tiledata[_s][(int) (0)] = (short) (0);
+if (mostCurrent.mapModule.ominoEntries[_s][(int) (0)]==1 && _randomint(ba,(int) (100))<1) { 
+mostCurrent.mapModule._setacqua(ba,_sx,_sy,(int) (0));
+mostCurrent.mapModule.ominoEntries[_s][(int) (0)] = (short) (0);
  };
  }
 };
 // _s is one past the last processed entry, so the next call resumes there. Past maxwater it wraps
 // to entry 1.
 _progr_acqua = _s;
-if (_progr_acqua>mostCurrent.mapModule._maxwater) { 
+if (_progr_acqua>mostCurrent.mapModule.rngIndex) { 
 _progr_acqua = (int) (1);};
 return "";
 }
@@ -352,13 +352,13 @@ int _y = 0;
 {
 // Every tile from 0 to mapsize on both axes, inclusive, is reset.
 final int step1 = 1;
-final int limit1 = mostCurrent.mapModule._mapsize;
+final int limit1 = mostCurrent.mapModule.mapSize;
 for (_x = (int) (0) ; (step1 > 0 && _x <= limit1) || (step1 < 0 && _x >= limit1); _x = ((int)(0 + _x + step1)) ) {
 {
 final int step2 = 1;
-final int limit2 = mostCurrent.mapModule._mapsize;
+final int limit2 = mostCurrent.mapModule.mapSize;
 for (_y = (int) (0) ; (step2 > 0 && _y <= limit2) || (step2 < 0 && _y >= limit2); _y = ((int)(0 + _y + step2)) ) {
-mostCurrent.mapModule._resettile(ba,_x,_y,(int) (0));
+mostCurrent.mapModule._setmarca(ba,_x,_y,(int) (0));
  }
 };
  }
@@ -386,12 +386,12 @@ int _p = 0;
 int _dug = 0;
 int _result = 0;
 _result = (int) (1);
-_cx = (int) (mostCurrent.ominoModule._getominox(ba,_idx));
-_cy = (int) (mostCurrent.ominoModule._getominoy(ba,_idx));
-_t = mostCurrent.mapModule._gettiletype(ba,_cx,_cy);
-_alt = mostCurrent.mapModule._getaltrotype(ba,_cx,_cy);
+_cx = (int) (mostCurrent.ominoModule.getRow(ba,_idx));
+_cy = (int) (mostCurrent.ominoModule.getCol(ba,_idx));
+_t = mostCurrent.mapModule._gettipo(ba,_cx,_cy);
+_alt = mostCurrent.mapModule._gettipoaltro(ba,_cx,_cy);
 if ((_t==mostCurrent.mapModule._tipo_interno) || (_t==mostCurrent.mapModule._tipo_esterno)) { 
-mostCurrent.mapModule._placetile(ba,mostCurrent.mapModule._tipo_scavo,_cx,_cy);
+mostCurrent.mapModule._leggitile(ba,mostCurrent.mapModule._tipo_scavo,_cx,_cy);
 // These are set before the call so they hold the dug tile when AggiornaMinimappa runs.
 mostCurrent.gameModule._trans_x = _cx;
 mostCurrent.gameModule._trans_y = _cy;
@@ -405,38 +405,38 @@ for (_x = (int) (_cx-1) ; (step9 > 0 && _x <= limit9) || (step9 < 0 && _x >= lim
 final int step10 = 1;
 final int limit10 = (int) (_cy+1);
 for (_y = (int) (_cy-1) ; (step10 > 0 && _y <= limit10) || (step10 < 0 && _y >= limit10); _y = ((int)(0 + _y + step10)) ) {
-_tt = mostCurrent.mapModule._gettiletype(ba,_x,_y);
-_alt = mostCurrent.mapModule._getaltrotype(ba,_x,_y);
+_tt = mostCurrent.mapModule._gettipo(ba,_x,_y);
+_alt = mostCurrent.mapModule._gettipoaltro(ba,_x,_y);
 if ((_tt==mostCurrent.mapModule._tipo_interno) || (_tt==mostCurrent.mapModule._tipo_esterno)) { 
-mostCurrent.mapModule._assigntile(ba,mostCurrent.mapModule._tipo_esterno,_x,_y);
+mostCurrent.mapModule._assegnatilexy(ba,mostCurrent.mapModule._tipo_esterno,_x,_y);
 mostCurrent.mapModule._mappa_visi[_x][_y] = (int) (1);
-if (mostCurrent.mapModule._getwaterindex(ba,_x,_y)>0) { 
+if (mostCurrent.mapModule._getacqua(ba,_x,_y)>0) { 
 // Revealed water is registered with an amount of 100 through the same addentry that flowwater uses
 // for its flow.
-mostCurrent.mapModule._addentry(ba,_x,_y,(int) (100));
+mostCurrent.mapModule._addwater(ba,_x,_y,(int) (100));
  };
  };
  }
 };
  }
 };
-mostCurrent.mapModule._placetile(ba,mostCurrent.mapModule._tipo_scavo,_cx,_cy);
-_resid = mostCurrent.mapModule._getaltrotype(ba,_cx,_cy);
+mostCurrent.mapModule._leggitile(ba,mostCurrent.mapModule._tipo_scavo,_cx,_cy);
+_resid = mostCurrent.mapModule._gettipoaltro(ba,_cx,_cy);
 // values from 20 up identify a resource hidden in the tile
 if (_resid>=20) { 
-mostCurrent.mapModule._cleartile(ba,_cx,_cy);
+mostCurrent.mapModule._cleartilealtro(ba,_cx,_cy);
 _restype = mostCurrent.resourcesModule._typedemand[_resid];
 // typestock of the resource id is the percent chance that a resource is created, so 30 gives 30
 // chances in 100.
 if (_randomint(ba,(int) (100))<mostCurrent.resourcesModule._typestock[_resid]) { 
 _p = mostCurrent.resourcesModule._createresource(ba,_restype,_cx,_cy,(int) (1),(int) (6));
-mostCurrent.mapModule._setresource(ba,_cx,_cy,_p);
+mostCurrent.mapModule._setrisorsa(ba,_cx,_cy,_p);
 mostCurrent.resourcesModule._assignresourcetobuilding(ba,_cx,_cy,_p);
  };
  }else {
 // A tile without a resource gets altro type 3 and an order at this tile 70 times in 100.
 if (_randomint(ba,(int) (100))<70) { 
-mostCurrent.mapModule._setaltrotype(ba,(int) (3),_cx,_cy);
+mostCurrent.mapModule._assegnatilealtroxy(ba,(int) (3),_cx,_cy);
 mostCurrent.ordiniModule._add_ordine(ba,_cx,_cy,(int) (4),(int) (9));
  };
  };
@@ -445,13 +445,13 @@ _dug = (int) (1);
 _dug = (int) (0);
  };
 if (_alt==mostCurrent.mapModule._tipo_atile_muro) { 
-mostCurrent.mapModule._placetile(ba,mostCurrent.mapModule._tipo_libero,_cx,_cy);
-mostCurrent.mapModule._setaltrotype(ba,(int) (0),_cx,_cy);
+mostCurrent.mapModule._leggitile(ba,mostCurrent.mapModule._tipo_libero,_cx,_cy);
+mostCurrent.mapModule._assegnatilealtroxy(ba,(int) (0),_cx,_cy);
 _dug = (int) (1);
  };
 if (_alt==mostCurrent.mapModule._tipo_atile_porta) { 
-mostCurrent.mapModule._placetile(ba,mostCurrent.mapModule._tipo_libero,_cx,_cy);
-mostCurrent.mapModule._setaltrotype(ba,(int) (0),_cx,_cy);
+mostCurrent.mapModule._leggitile(ba,mostCurrent.mapModule._tipo_libero,_cx,_cy);
+mostCurrent.mapModule._assegnatilealtroxy(ba,(int) (0),_cx,_cy);
  }else {
 // A door keeps the result at 1 even when nothing was dug.
 _result = _dug;
@@ -476,12 +476,12 @@ mostCurrent.gameModule._scrolly = (int) (mostCurrent.gameModule._scrolly-anywher
 // keep the view inside the map
 if (mostCurrent.gameModule._scrollx<1) { 
 mostCurrent.gameModule._scrollx = (int) (1);};
-if (mostCurrent.gameModule._scrollx+mostCurrent.gameModule._touchx>mostCurrent.mapModule._mapsize) { 
-mostCurrent.gameModule._scrollx = (int) (mostCurrent.mapModule._mapsize-mostCurrent.gameModule._touchx);};
+if (mostCurrent.gameModule._scrollx+mostCurrent.gameModule._viewwidth>mostCurrent.mapModule.mapSize) { 
+mostCurrent.gameModule._scrollx = (int) (mostCurrent.mapModule.mapSize-mostCurrent.gameModule._viewwidth);};
 if (mostCurrent.gameModule._scrolly<1) { 
 mostCurrent.gameModule._scrolly = (int) (1);};
-if (mostCurrent.gameModule._scrolly+mostCurrent.gameModule._touchy>mostCurrent.mapModule._mapsize) { 
-mostCurrent.gameModule._scrolly = (int) (mostCurrent.mapModule._mapsize-mostCurrent.gameModule._touchy);};
+if (mostCurrent.gameModule._scrolly+mostCurrent.gameModule._viewheight>mostCurrent.mapModule.mapSize) { 
+mostCurrent.gameModule._scrolly = (int) (mostCurrent.mapModule.mapSize-mostCurrent.gameModule._viewheight);};
 return "";
 }
 public static int  _sign(anywheresoftware.b4a.BA ba,double _x) throws Exception{
@@ -492,9 +492,9 @@ return 0;
 public static int  _marktile(anywheresoftware.b4a.BA ba,int _idx) throws Exception{
 int _x = 0;
 int _y = 0;
-_x = (int) (mostCurrent.ominoModule._getominox(ba,_idx));
-_y = (int) (mostCurrent.ominoModule._getominoy(ba,_idx));
-mostCurrent.mapModule._cleartile(ba,_x,_y);
+_x = (int) (mostCurrent.ominoModule.getRow(ba,_idx));
+_y = (int) (mostCurrent.ominoModule.getCol(ba,_idx));
+mostCurrent.mapModule._cleartilealtro(ba,_x,_y);
 mostCurrent.resourcesModule._spawnandclaimresource(ba,_x,_y,(int) (3));
 return 0;
 }
@@ -504,6 +504,20 @@ _txt = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
 _txt.Initialize((java.io.OutputStream)(_out.getObject()));
 _txt.Write(_text);
 _txt.Close();
+return "";
+}
+/**
+ * Redraws the game screen, so that the orders just queued show.
+ */
+public static String  _refresh(anywheresoftware.b4a.BA ba) throws Exception{
+anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(mostCurrent.gameModule.getObject()),"DrawScreen");
+return "";
+}
+/**
+ * Forgets the last once-only toast, so that _showtoastonce shows that text again.
+ */
+public static String  _clearmessages(anywheresoftware.b4a.BA ba) throws Exception{
+_lasttoasttext = "";
 return "";
 }
 }

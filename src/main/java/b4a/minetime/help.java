@@ -142,7 +142,7 @@ final int step55 = 1;
 // This draws one row per omino._count, using icons 201.. and texts 147..(146 + count). With a
 // count of 0 or less there are no rows. Both the text table and the button rects must reach those
 // indexes.
-final int limit55 = omino._count;
+final int limit55 = omino.guildCount;
 for (_i = (int) (1) ; (step55 > 0 && _i <= limit55) || (step55 < 0 && _i >= limit55); _i = ((int)(0 + _i + step55)) ) {
 _y = (int) (_y+_lineheight);
 _drawiconlabel(_ba,(int) (200+_i),main._texts[(int) (146+_i)],_s2,_c,_cvs,_x,_y,"",_s);
@@ -184,7 +184,7 @@ _y = (int) (_y+((double)(_lineheight)/(double)2));
 final int step23 = 1;
 // This uses the same text indexes as page one but the icon range 340.. instead. Here y advances
 // after each row rather than before it.
-final int limit23 = omino._count;
+final int limit23 = omino.guildCount;
 for (_i = (int) (1) ; (step23 > 0 && _i <= limit23) || (step23 < 0 && _i >= limit23); _i = ((int)(0 + _i + step23)) ) {
 _drawiconlabel(_ba,(int) (339+_i),main._texts[(int) (146+_i)],_s2,_c,_cvs,_x,_y,"",_s);
 _y = (int) (_y+_lineheight);
@@ -461,10 +461,10 @@ CanvasWrapper.RectWrapper _rdst = null;
 int _textY = 0;
 _rdst = new CanvasWrapper.RectWrapper();
 // This works like _drawiconlabel, but the title starts a quarter line down and the image comes
-// from pulsanti's sheet. The _iconid must be a valid index into pulsanti._buttonrects.
+// from pulsanti's sheet. The _iconid must be a valid index into pulsanti._tilerects.
 _textY = (int) (_y+(_lineheight/(double)4));
 _rdst.Initialize(_x,_y,_cellsize+_x,_cellsize+_y);
-_cvs.DrawBitmap(pulsanti._buttonsheet.getObject(),pulsanti._buttonrects[_iconid].getObject(),_rdst.getObject());
+_cvs.DrawBitmap(pulsanti._tilebitmap.getObject(),pulsanti._tilerects[_iconid].getObject(),_rdst.getObject());
 _drawtextadvance(_ba,_it,_ts,_col,_cvs,(int) (_x+_cellsize*1.2),_textY);
 _textY = (int) (_textY+_cvs.MeasureStringHeight(_it,TypefaceWrapper.DEFAULT,(float)(_ts)));
 _drawtextadvance(_ba,_s,_fs,_col,_cvs,(int) (_x+_cellsize*1.2),_textY);

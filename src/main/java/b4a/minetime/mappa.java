@@ -126,7 +126,7 @@ _x = rngState[9];
 _r.Initialize(_i1 - 1, _j1 - 1, _i1, _j1);
 _c.DrawRect(_r.getObject(), _x, false, 1.0F);
 }
-if (game._accelerated_mode > 0) {
+if (game._acceleratedmode > 0) {
 if (_a == 20) {
 _x = Colors.RGB(250, 225, 30);
 }
@@ -162,7 +162,7 @@ return "";
 }
 public static int  _leggiatile(BA _ba,int _p1) throws Exception{
 short _max = _atiles_max[_p1];
-int _n = common._rand(_ba, _max) + 1;
+int _n = common._randomint(_ba, _max) + 1;
 short _id = _atiles_id[_p1][_n];
 return 0;
 }
@@ -179,7 +179,7 @@ int _n;
 if (_max == 0) {
 _n = 0;
 } else {
-_n = common._rand(_ba, _max) + 1;
+_n = common._randomint(_ba, _max) + 1;
 }
 short _id = _atiles_id[_tipo][_n];
 _mappa_tiles_altro[_nx][_ny] = _id;
@@ -238,7 +238,7 @@ int _n;
 if (_max == 0) {
 _n = 0;
 } else {
-_n = common._rand(_ba, _max) + 1;
+_n = common._randomint(_ba, _max) + 1;
 }
 short _id = _tiles_id[_tipo][_n];
 _mappa_tiles[_nx][_ny] = _id;
@@ -293,7 +293,7 @@ _mappa_marca[_i][_j] = 0;
 _mappa_visi[_i][_j] = 0;
 _mappa_ordini[_i][_j] = 0;
 _mappa_acqua[_i][_j] = 0;
-_mappa_quota[_i][_j] = (short) common._rand(_ba, 2);
+_mappa_quota[_i][_j] = (short) common._randomint(_ba, 2);
 _mappa_campi[_i][_j] = 0;
 _mappa_risorse[_i][_j] = 0;
 _mappa_edifici[_i][_j] = 0;
@@ -302,34 +302,34 @@ _mappa_id_edifici[_i][_j] = 0;
 }
 _generateheights(_ba);
 // caves carved along random walks
-int _p = common._rand(_ba, 10) + 5;
+int _p = common._randomint(_ba, 10) + 5;
 for (int _c = 1; _c <= _p; _c++) {
-int _i = common._rand(_ba, mapSize);
-int _j = common._rand(_ba, mapSize);
-int _ix = common._rand(_ba, 3) - 1;
-int _jy = common._rand(_ba, 3) - 1;
+int _i = common._randomint(_ba, mapSize);
+int _j = common._randomint(_ba, mapSize);
+int _ix = common._randomint(_ba, 3) - 1;
+int _jy = common._randomint(_ba, 3) - 1;
 if (_ix == 0) {
 _ix = 1;
 }
 if (_jy == 0) {
 _jy = 1;
 }
-int _n = common._rand(_ba, 26) + 6;
+int _n = common._randomint(_ba, 26) + 6;
 for (int _k = 1; _k <= _n; _k++) {
 // The 18-tile margin keeps the carve box, at most about 4 cells each way, inside the grid.
 if (_i > 18 && _j > 18 && _i < mapSize - 18 && _j < mapSize - 18) {
 _carvecave(_ba, _i, _j);
-_i += common._rand(_ba, 5) * _ix;
-_j += common._rand(_ba, 5) * _jy;
+_i += common._randomint(_ba, 5) * _ix;
+_j += common._randomint(_ba, 5) * _jy;
 } else {
 // Pushing the counter past _n ends the walk once it nears an edge.
 _k = _n + 1;
 }
-int _d = common._rand(_ba, 100);
+int _d = common._randomint(_ba, 100);
 if (_d < 10) {
-_ix = common._rand(_ba, 3) - 1;
+_ix = common._randomint(_ba, 3) - 1;
 } else if (_d > 90) {
-_jy = common._rand(_ba, 3) - 1;
+_jy = common._randomint(_ba, 3) - 1;
 }
 }
 }
@@ -360,14 +360,14 @@ _mappa_visi[_i][_j] = 2;
 }
 }
 // lakes
-_p = common._rand(_ba, 12) + 8;
+_p = common._randomint(_ba, 12) + 8;
 for (int _c = 0; _c <= _p; _c++) {
-int _i = common._rand(_ba, mapSize);
-int _j = common._rand(_ba, mapSize);
+int _i = common._randomint(_ba, mapSize);
+int _j = common._randomint(_ba, mapSize);
 // A lake only starts on a cell whose type is above 2, and it floods only free cells (type 3) into
 // water (type 1).
 if (_mappa_tipo_tiles[_i][_j] > 2) {
-int _n = common._rand(_ba, 30) + 15;
+int _n = common._randomint(_ba, 30) + 15;
 for (int _k = 0; _k <= _n; _k++) {
 for (int _di = -1; _di <= 1; _di++) {
 for (int _dj = -1; _dj <= 1; _dj++) {
@@ -378,8 +378,8 @@ _assegnatilexy(_ba, 1, _ip, _jp);
 }
 }
 }
-_i += common._rand(_ba, 3) - 1;
-_j += common._rand(_ba, 3) - 1;
+_i += common._randomint(_ba, 3) - 1;
+_j += common._randomint(_ba, 3) - 1;
 }
 }
 }
@@ -413,46 +413,46 @@ _mappa_tipo_tiles[_i][_j] = 2;
 }
 _p = (int) (mapSize * 0.5);
 for (int _c = 0; _c <= _p; _c++) {
-int _i = common._rand(_ba, mapSize);
-int _j = common._rand(_ba, mapSize);
+int _i = common._randomint(_ba, mapSize);
+int _j = common._randomint(_ba, mapSize);
 if (_mappa_tipo_tiles[_i][_j] > 2) {
-int _n = common._rand(_ba, 20) + 10;
+int _n = common._randomint(_ba, 20) + 10;
 for (int _k = 0; _k <= _n; _k++) {
 for (int _di = -1; _di <= 2; _di++) {
 for (int _dj = -1; _dj <= 2; _dj++) {
 int _ip = _i + _di;
 int _jp = _j + _dj;
 if (_ip >= 0 && _jp >= 0 && _ip <= mapSize && _jp <= mapSize && _mappa_tipo_tiles[_ip][_jp] == 3) {
-if (common._rand(_ba, 100) < 10) {
+if (common._randomint(_ba, 100) < 10) {
 _assegnatilealtroxy(_ba, 2, _ip, _jp);
 }
 }
 }
 }
-_i += (common._rand(_ba, 3) - 1) * 2;
-_j += (common._rand(_ba, 3) - 1) * 2;
+_i += (common._randomint(_ba, 3) - 1) * 2;
+_j += (common._randomint(_ba, 3) - 1) * 2;
 }
 }
 }
 _p = mapSize * 2;
 for (int _c = 0; _c <= _p; _c++) {
-int _i = common._rand(_ba, mapSize);
-int _j = common._rand(_ba, mapSize);
+int _i = common._randomint(_ba, mapSize);
+int _j = common._randomint(_ba, mapSize);
 if (_mappa_tipo_tiles[_i][_j] == 3) {
 _assegnatilealtroxy(_ba, 2, _i, _j);
 }
 }
 _p = (int) (mapSize / 2.0);
 for (int _c = 0; _c <= _p; _c++) {
-int _i = common._rand(_ba, mapSize);
-int _j = common._rand(_ba, mapSize);
+int _i = common._randomint(_ba, mapSize);
+int _j = common._randomint(_ba, mapSize);
 byte _start = _mappa_tipo_tiles[_i][_j];
-int _n = common._rand(_ba, 10);
+int _n = common._randomint(_ba, 10);
 for (int _d = 0; _d <= _n; _d++) {
 for (int _ii = _i - 1; _ii <= _i + 1; _ii++) {
 for (int _jj = _j - 1; _jj <= _j + 1; _jj++) {
 if (_ii >= 0 && _jj >= 0 && _ii <= mapSize && _jj <= mapSize && _mappa_tipo_tiles[_ii][_jj] == 3) {
-int _m = common._rand(_ba, 100);
+int _m = common._randomint(_ba, 100);
 if (_m < 10) {
 _assegnatilealtroxy(_ba, 4, _ii, _jj);
 } else if (_m < 20) {
@@ -461,33 +461,33 @@ _assegnatilealtroxy(_ba, 3, _ii, _jj);
 }
 }
 }
-_i += (common._rand(_ba, 3) - 1) * 3;
-_j += (common._rand(_ba, 3) - 1) * 3;
+_i += (common._randomint(_ba, 3) - 1) * 3;
+_j += (common._randomint(_ba, 3) - 1) * 3;
 }
 }
 _p = mapSize * 4;
 for (int _c = 0; _c <= _p; _c++) {
-int _i = common._rand(_ba, mapSize);
-int _j = common._rand(_ba, mapSize);
+int _i = common._randomint(_ba, mapSize);
+int _j = common._randomint(_ba, mapSize);
 if (_mappa_tipo_tiles[_i][_j] == 3) {
 _assegnatilealtroxy(_ba, 3, _i, _j);
 }
 }
 // clusters described by dati: type, count, density and size
 double _base = mapSize * mapSize / 500.0;
-_p = (int) (_base + common._rand(_ba, (int) (mapSize * mapSize / 500.0)));
+_p = (int) (_base + common._randomint(_ba, (int) (mapSize * mapSize / 500.0)));
 for (int _c = 1; _c <= _p; _c++) {
 // Each clusterinfo row holds the overlay type, the count, the density (halved into a percent
 // chance) and the size (divided by 8). For example, density 60 gives 30% and size 24 gives 3.
-int _kind = common._rand(_ba, dati._clustercount) + 1;
-short _tipo = dati._clusterinfo[_kind][0];
-short _count = dati._clusterinfo[_kind][1];
-int _density = (int) (dati._clusterinfo[_kind][2] / 2.0);
-int _size = (int) (dati._clusterinfo[_kind][3] / 8.0);
-int _i = common._rand(_ba, mapSize);
-int _j = common._rand(_ba, mapSize);
-int _ix = common._rand(_ba, 3) - 1;
-int _jy = common._rand(_ba, 3) - 1;
+int _kind = common._randomint(_ba, dati._minerals) + 1;
+short _tipo = dati._mineraltable[_kind][0];
+short _count = dati._mineraltable[_kind][1];
+int _density = (int) (dati._mineraltable[_kind][2] / 2.0);
+int _size = (int) (dati._mineraltable[_kind][3] / 8.0);
+int _i = common._randomint(_ba, mapSize);
+int _j = common._randomint(_ba, mapSize);
+int _ix = common._randomint(_ba, 3) - 1;
+int _jy = common._randomint(_ba, 3) - 1;
 if (_ix == 0) {
 _ix = 1;
 }
@@ -496,42 +496,42 @@ _jy = 1;
 }
 for (int _k = 1; _k <= _count; _k++) {
 // _count sets both the walk length and the percent chance that a step deposits anything.
-if (common._rand(_ba, 100) < _count) {
+if (common._randomint(_ba, 100) < _count) {
 // The 8-tile margin limits how large _size can grow before the window reaches past the array.
 if (_i > 8 && _j > 8 && _i < mapSize - 8 && _j < mapSize - 8) {
-int _ri = common._rand(_ba, 2) + 1;
-int _rj = common._rand(_ba, 2) + 1;
-int _ilimit = common._rand(_ba, _size) + (_i + _ri);
-for (int _ip = _i - _ri - common._rand(_ba, _size); _ip <= _ilimit; _ip++) {
-int _jlimit = common._rand(_ba, _size) + (_j + _rj);
-for (int _jp = _j - _rj - common._rand(_ba, _size); _jp <= _jlimit; _jp++) {
+int _ri = common._randomint(_ba, 2) + 1;
+int _rj = common._randomint(_ba, 2) + 1;
+int _ilimit = common._randomint(_ba, _size) + (_i + _ri);
+for (int _ip = _i - _ri - common._randomint(_ba, _size); _ip <= _ilimit; _ip++) {
+int _jlimit = common._randomint(_ba, _size) + (_j + _rj);
+for (int _jp = _j - _rj - common._randomint(_ba, _size); _jp <= _jlimit; _jp++) {
 byte _t = _mappa_tipo_tiles[_ip][_jp];
 // Deposits go only into outer (4) or interior (5) rock. stepCounters tallies the placed cells per
 // kind, so kinds must stay below 12.
 if (_t == 4 || _t == 5) {
-if (common._rand(_ba, 100) < _density) {
+if (common._randomint(_ba, 100) < _density) {
 _assegnatilealtroxy(_ba, _tipo, _ip, _jp);
 stepCounters[_kind] = (short) (stepCounters[_kind] + 1);
 }
 }
 }
 }
-_i += common._rand(_ba, 3) * _ix;
-_j += common._rand(_ba, 3) * _jy;
+_i += common._randomint(_ba, 3) * _ix;
+_j += common._randomint(_ba, 3) * _jy;
 } else {
 _k = _count + 1;
 }
-int _d = common._rand(_ba, 100);
+int _d = common._randomint(_ba, 100);
 if (_d < 10) {
-_ix = common._rand(_ba, 3) - 1;
+_ix = common._randomint(_ba, 3) - 1;
 } else if (_d > 90) {
-_jy = common._rand(_ba, 3) - 1;
+_jy = common._randomint(_ba, 3) - 1;
 }
 }
 }
 }
-if (game._accelerated_mode == 1) {
-int _max = dati._clustercount;
+if (game._acceleratedmode == 1) {
+int _max = dati._minerals;
 for (int _c = 1; _c <= _max; _c++) {
 }
 return "";
@@ -560,12 +560,12 @@ _stats[_x] = 0;
 float _z = (float) ((double) mapSize / 1);
 int _h = (int) (mapSize / 2.0);
 // With mapSize 256 this gives _h = 128, so the first range falls between 256 and 510.
-int _range = (_h + common._rand(_ba, _h)) * 2;
+int _range = (_h + common._randomint(_ba, _h)) * 2;
 // Subtracting range/8 lets corners start below zero. Negatives are clamped to 0 after subdivision.
-heightMap[0][0] = (short) (int) (common._rand(_ba, _range) - (double) _range / 8.0F);
-heightMap[mapSize][0] = (short) (int) (common._rand(_ba, _range) - (double) _range / 8.0F);
-heightMap[0][mapSize] = (short) (int) (common._rand(_ba, _range) - (double) _range / 8.0F);
-heightMap[mapSize][mapSize] = (short) (int) (common._rand(_ba, _range) - (double) _range / 8.0F);
+heightMap[0][0] = (short) (int) (common._randomint(_ba, _range) - (double) _range / 8.0F);
+heightMap[mapSize][0] = (short) (int) (common._randomint(_ba, _range) - (double) _range / 8.0F);
+heightMap[0][mapSize] = (short) (int) (common._randomint(_ba, _range) - (double) _range / 8.0F);
+heightMap[mapSize][mapSize] = (short) (int) (common._randomint(_ba, _range) - (double) _range / 8.0F);
 // Levels equal log2(mapSize), so the last pass works on cells of size 1. Any other mapSize leaves
 // _levels at 0 and only the four corners are set.
 if (mapSize == 512) {
@@ -603,12 +603,12 @@ short _c = heightMap[_x2][_y2];
 short _d = heightMap[_x1][_y2];
 // Each value is an average plus noise of rand(_range) - _half. Edge midpoints shared by two cells
 // are written twice, and the later cell's value remains.
-int _centre = (int) ((_a + _b + _c + _d) / 4.0 + common._rand(_ba, _range) - _half);
+int _centre = (int) ((_a + _b + _c + _d) / 4.0 + common._randomint(_ba, _range) - _half);
 heightMap[_xm][_ym] = (short) _centre;
-int _top = (int) ((_a + _b + _centre) / 3.0 + common._rand(_ba, _range) - _half);
-int _right = (int) ((_b + _c + _centre) / 3.0 + common._rand(_ba, _range) - _half);
-int _bottom = (int) ((_c + _d + _centre) / 3.0 + common._rand(_ba, _range) - _half);
-int _left = (int) ((_a + _d + _centre) / 3.0 + common._rand(_ba, _range) - _half);
+int _top = (int) ((_a + _b + _centre) / 3.0 + common._randomint(_ba, _range) - _half);
+int _right = (int) ((_b + _c + _centre) / 3.0 + common._randomint(_ba, _range) - _half);
+int _bottom = (int) ((_c + _d + _centre) / 3.0 + common._randomint(_ba, _range) - _half);
+int _left = (int) ((_a + _d + _centre) / 3.0 + common._randomint(_ba, _range) - _half);
 heightMap[_xm][_y1] = (short) _top;
 heightMap[_x2][_ym] = (short) _right;
 heightMap[_xm][_y2] = (short) _bottom;
@@ -675,8 +675,8 @@ heightMap[_i][_j] = (short) heightThreshold;
 return "";
 }
 public static String  _segna_centro(BA _ba,int _i,int _j) throws Exception{
-int _ri = common._rand(_ba, 4) + 1;
-int _rj = common._rand(_ba, 4) + 1;
+int _ri = common._randomint(_ba, 4) + 1;
+int _rj = common._randomint(_ba, 4) + 1;
 for (int _x = _i - _ri; _x <= _i + _ri; _x++) {
 for (int _y = _j - _rj; _y <= _j + _rj; _y++) {
 }
@@ -720,16 +720,16 @@ return "";
  * gets a 20% chance of overlay 3 and 20% of overlay 4, and is hidden again.
  */
 public static String  _carvecave(BA _ba,int _i,int _j) throws Exception{
-int _ri = common._rand(_ba, 2) + 1;
-int _rj = common._rand(_ba, 2) + 1;
-int _ilimit = common._rand(_ba, 2) + (_i + _ri);
-for (int _x = _i - _ri - common._rand(_ba, 2); _x <= _ilimit; _x++) {
-int _jlimit = common._rand(_ba, 2) + (_j + _rj);
-for (int _y = _j - _rj - common._rand(_ba, 2); _y <= _jlimit; _y++) {
+int _ri = common._randomint(_ba, 2) + 1;
+int _rj = common._randomint(_ba, 2) + 1;
+int _ilimit = common._randomint(_ba, 2) + (_i + _ri);
+for (int _x = _i - _ri - common._randomint(_ba, 2); _x <= _ilimit; _x++) {
+int _jlimit = common._randomint(_ba, 2) + (_j + _rj);
+for (int _y = _j - _rj - common._randomint(_ba, 2); _y <= _jlimit; _y++) {
 if (_gettipo(_ba, _x, _y) != 3) {
 _assegnatilexy(_ba, _tipo_caverna, _x, _y);
 _cleartilealtro(_ba, _x, _y);
-int _m = common._rand(_ba, 100);
+int _m = common._randomint(_ba, 100);
 if (_m < 20) {
 _assegnatilealtroxy(_ba, 3, _x, _y);
 } else if (_m > 80) {
@@ -757,17 +757,17 @@ viewRect.Initialize(_left, 5, _left + _size, 5 + _size);
 _c.DrawBitmap(mapBitmap.getObject(), _src.getObject(), viewRect.getObject());
 float _scale = (float) (_size / 256.0);
 // frame of the visible area
-int _x1 = (int) (_left + game._viewx * _scale - 1.0F);
-int _y1 = (int) (5 + game._viewy * _scale - 1.0F);
-int _x2 = (int) (_left + (game._viewx + game._viewwidth) * _scale + 2.0F);
-int _y2 = (int) (5 + (game._viewy + game._viewheight) * _scale + 2.0F);
+int _x1 = (int) (_left + game._scrollx * _scale - 1.0F);
+int _y1 = (int) (5 + game._scrolly * _scale - 1.0F);
+int _x2 = (int) (_left + (game._scrollx + game._viewwidth) * _scale + 2.0F);
+int _y2 = (int) (5 + (game._scrolly + game._viewheight) * _scale + 2.0F);
 viewRect.Initialize(_x1, _y1, _x2, _y2);
 _c.DrawRect(viewRect.getObject(), Colors.Red, false, 2.0F);
-int _count = omino._ominocount;
+int _count = omino.unitCount;
 for (int _k = 1; _k <= _count; _k++) {
-int _x = (int) (omino._getx(_ba, _k) * _scale + _left);
-int _y = (int) (omino._gety(_ba, _k) * _scale + 5);
-if (omino._getstatus(_ba, _k) == 2) {
+int _x = (int) (omino.getRow(_ba, _k) * _scale + _left);
+int _y = (int) (omino.getCol(_ba, _k) * _scale + 5);
+if (omino.findStartPoint(_ba, _k) == 2) {
 _c.DrawCircle(_x, _y, 2.0F, Colors.White, true, 1.0F);
 } else {
 _c.DrawCircle(_x, _y, 2.0F, Colors.Red, true, 1.0F);
@@ -778,28 +778,28 @@ return "";
 public static String  _selectbuilding(BA _ba,int _i) throws Exception{
 int _type = _getbuildingtype(_ba, _i);
 if (_type == 1) {
-pulsanti._selectedbuilding = _i;
-common._showhint(_ba, BA.NumberToString(80));
+pulsanti._scratcha = _i;
+common._setmode(_ba, BA.NumberToString(80));
 }
 if (_type == 3) {
-pulsanti._buildmode = 1;
-common._showhint(_ba, BA.NumberToString(100));
+pulsanti._scratchflag = 1;
+common._setmode(_ba, BA.NumberToString(100));
 }
 if (_type == 5) {
-pulsanti._buildmode = 1;
-common._showhint(_ba, BA.NumberToString(110));
+pulsanti._scratchflag = 1;
+common._setmode(_ba, BA.NumberToString(110));
 }
 if (_type == 6) {
-pulsanti._buildmode = 1;
-common._showhint(_ba, BA.NumberToString(120));
+pulsanti._scratchflag = 1;
+common._setmode(_ba, BA.NumberToString(120));
 }
 if (_type == 8) {
-pulsanti._buildmode = 1;
-common._showhint(_ba, BA.NumberToString(130));
+pulsanti._scratchflag = 1;
+common._setmode(_ba, BA.NumberToString(130));
 }
 if (_type == 11) {
-pulsanti._buildmode = 1;
-common._showhint(_ba, BA.NumberToString(140));
+pulsanti._scratchflag = 1;
+common._setmode(_ba, BA.NumberToString(140));
 }
 return "";
 }
@@ -912,8 +912,8 @@ _setacqua(_ba, _x, _y, _slot);
 return "";
 }
 public static String  _updatevisibility(BA _ba,int _i) throws Exception{
-int _ox = omino._getx(_ba, _i);
-int _oy = omino._gety(_ba, _i);
+int _ox = omino.getRow(_ba, _i);
+int _oy = omino.getCol(_ba, _i);
 // The radius is floor(3)+1 = 4. Cells closer than that become level 2, and the rest of the 13x13
 // square becomes level 1.
 int _radius = (int) (Common.Floor(6 / 2.0) + 1.0);
@@ -923,7 +923,7 @@ if (_x > 0 && _y > 0 && _x < mapSize && _y < mapSize) {
 int _t = _gettipo(_ba, _x, _y);
 // Only cave, outer and dug cells are revealed. Interior rock and free ground are left as they are.
 if (_t == _tipo_caverna || _t == _tipo_esterno || _t == _tipo_scavo) {
-if (common._distances[Common.Abs(_ox - _x)][Common.Abs(_oy - _y)] < _radius) {
+if (common._distancetable[Common.Abs(_ox - _x)][Common.Abs(_oy - _y)] < _radius) {
 _setvisibile(_ba, _x, _y, 2);
 } else {
 _setvisibile(_ba, _x, _y, 1);
@@ -1042,7 +1042,7 @@ ordini._add_ordineinfo2(_ba, _x0 + 1, _y1, 10, _i, _tipo_porta);
 common._refresh(_ba);
 return "";
 }
-common._showmessage(_ba, 0, "Terrain not clean!");
+common._showtoastinfo(_ba, 0, "Terrain not clean!");
 return "";
 }
 public static String  _setcampo(BA _ba,int _x,int _y,int _value) throws Exception{

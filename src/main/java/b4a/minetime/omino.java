@@ -118,7 +118,7 @@ public class omino {
             i += 0;
             i++;
         }
-        if (mostCurrent.gameModule.acceleratedMode == 1) {
+        if (mostCurrent.gameModule._acceleratedmode == 1) {
             unitStats[unitCount][16] = 1;
         }
         findStartPointOmino(ba, unitCount);
@@ -166,19 +166,19 @@ public class omino {
         // The row argument drives scrollX against gridColumns, and col drives scrollY against
         // gridRows. The clamps run lower bound first, so when mapSize is smaller than the grid
         // plus 1 the result ends below 1.
-        mostCurrent.gameModule.scrollX = (int) (row - (mostCurrent.gameModule.gridColumns / 2.0d));
-        mostCurrent.gameModule.scrollY = (int) (col - (mostCurrent.gameModule.gridRows / 2.0d));
-        if (mostCurrent.gameModule.scrollX < 1) {
-            mostCurrent.gameModule.scrollX = 1;
+        mostCurrent.gameModule._scrollx = (int) (row - (mostCurrent.gameModule._viewwidth / 2.0d));
+        mostCurrent.gameModule._scrolly = (int) (col - (mostCurrent.gameModule._viewheight / 2.0d));
+        if (mostCurrent.gameModule._scrollx < 1) {
+            mostCurrent.gameModule._scrollx = 1;
         }
-        if (mostCurrent.gameModule.scrollX > mostCurrent.mapModule.mapSize - mostCurrent.gameModule.gridColumns) {
-            mostCurrent.gameModule.scrollX = mostCurrent.mapModule.mapSize - mostCurrent.gameModule.gridColumns;
+        if (mostCurrent.gameModule._scrollx > mostCurrent.mapModule.mapSize - mostCurrent.gameModule._viewwidth) {
+            mostCurrent.gameModule._scrollx = mostCurrent.mapModule.mapSize - mostCurrent.gameModule._viewwidth;
         }
-        if (mostCurrent.gameModule.scrollY < 1) {
-            mostCurrent.gameModule.scrollY = 1;
+        if (mostCurrent.gameModule._scrolly < 1) {
+            mostCurrent.gameModule._scrolly = 1;
         }
-        if (mostCurrent.gameModule.scrollY > mostCurrent.mapModule.mapSize - mostCurrent.gameModule.gridRows) {
-            mostCurrent.gameModule.scrollY = mostCurrent.mapModule.mapSize - mostCurrent.gameModule.gridRows;
+        if (mostCurrent.gameModule._scrolly > mostCurrent.mapModule.mapSize - mostCurrent.gameModule._viewheight) {
+            mostCurrent.gameModule._scrolly = mostCurrent.mapModule.mapSize - mostCurrent.gameModule._viewheight;
         }
         return "";
     }
@@ -196,7 +196,7 @@ public class omino {
                 int distY = unitStats[i][2];
                 // Distance comes from the precomputed table indexed by the absolute x and y
                 // offsets from the target, not from this unit's own position.
-                int dist = mostCurrent.commonModule.distanceMap[Common.Abs(targetX - distX)][Common.Abs(targetY - distY)];
+                int dist = mostCurrent.commonModule._distancetable[Common.Abs(targetX - distX)][Common.Abs(targetY - distY)];
                 // Strict comparisons mean an enemy at exactly maxDistance is skipped, and on a tie
                 // the lower index wins. The method returns -1 when no candidate qualifies.
                 if (dist < maxDistance && dist < bestDist) {
@@ -225,11 +225,11 @@ public class omino {
         // part 16 to 6 here, where createUnit lowers it to 1.
         unitStats[unitCount][14] = (short) guildType;
         unitStats[unitCount][16] = 1;
-        if (mostCurrent.gameModule.acceleratedMode == 1) {
+        if (mostCurrent.gameModule._acceleratedmode == 1) {
             unitStats[unitCount][16] = 6;
         }
-        mostCurrent.npcModule.initNpc(ba, unitCount);
-        mostCurrent.npcModule.setNpcTimer(ba, unitCount, 10);
+        placeRandomly(ba, unitCount);
+        setTimer(ba, unitCount, 10);
         return "";
     }
 
@@ -519,9 +519,9 @@ public class omino {
         while (!found) {
             tries++;
             // The offset of 15 keeps the ±8 square checked below away from the map edges.
-            int candidateX = 15 + mostCurrent.commonModule.random(ba, mostCurrent.mapModule.mapSize - 31);
-            int candidateY = 15 + mostCurrent.commonModule.random(ba, mostCurrent.mapModule.mapSize - 31);
-            if (mostCurrent.mapModule.getTileType(ba, candidateX, candidateY) == 3) {
+            int candidateX = 15 + mostCurrent.commonModule._randomint(ba, mostCurrent.mapModule.mapSize - 31);
+            int candidateY = 15 + mostCurrent.commonModule._randomint(ba, mostCurrent.mapModule.mapSize - 31);
+            if (mostCurrent.mapModule._gettipo(ba, candidateX, candidateY) == 3) {
                 boolean spaceFree = true;
                 int startX = candidateX - 8;
                 int endX = candidateX + 8;
@@ -529,7 +529,7 @@ public class omino {
                     int startY = candidateY - 8;
                     int endY = candidateY + 8;
                     while (startY <= endY) {
-                        if (mostCurrent.mapModule.getTileType(ba, startX, startY) != 3) {
+                        if (mostCurrent.mapModule._gettipo(ba, startX, startY) != 3) {
                             spaceFree = false;
                         }
                         startY += 0;
@@ -662,18 +662,18 @@ public class omino {
     }
 
     public static int moveAlongPath(BA ba, int unitIndex) throws Exception {
-        short step = mostCurrent.pathModule.stepIndex[unitIndex];
+        short step = mostCurrent.pathModule._stepcount[unitIndex];
         int retVal = 0;
         // stepIndex counts down toward -1. The method returns 1 when the path is used up and 0
         // after a step.
         if (step < 0) {
             retVal = 1;
         } else {
-            short nextTile = mostCurrent.pathModule.nextStep[unitIndex][step];
+            short nextTile = mostCurrent.pathModule._routex[unitIndex][step];
             // The second coordinate is taken from stepCost at the same step.
-            setPosition(ba, unitIndex, nextTile, mostCurrent.pathModule.stepCost[unitIndex][step], "MuoveToPath()");
-            short[] steps = mostCurrent.pathModule.stepIndex;
-            steps[unitIndex] = (short) (mostCurrent.pathModule.stepIndex[unitIndex] - 1);
+            setPosition(ba, unitIndex, nextTile, mostCurrent.pathModule._routey[unitIndex][step], "MuoveToPath()");
+            short[] steps = mostCurrent.pathModule._stepcount;
+            steps[unitIndex] = (short) (mostCurrent.pathModule._stepcount[unitIndex] - 1);
         }
         return retVal;
     }
@@ -743,10 +743,10 @@ public class omino {
         boolean found = false;
         while (!found) {
             tries++;
-            int candidateX = baseX + mostCurrent.commonModule.random(ba, 8) + -4;
-            int candidateY = baseY + mostCurrent.commonModule.random(ba, 8) + -4;
+            int candidateX = baseX + mostCurrent.commonModule._randomint(ba, 8) + -4;
+            int candidateY = baseY + mostCurrent.commonModule._randomint(ba, 8) + -4;
             // A start cell must be tile type 3 and hold no unit.
-            if (mostCurrent.mapModule.getTileType(ba, candidateX, candidateY) == 3 && mostCurrent.mapModule._mappa_omini[candidateX][candidateY] == 0) {
+            if (mostCurrent.mapModule._gettipo(ba, candidateX, candidateY) == 3 && mostCurrent.mapModule._mappa_omini[candidateX][candidateY] == 0) {
                 setPosition(ba, unitIndex, candidateX, candidateY, "PuntoIniziale()");
                 found = true;
             }
@@ -767,7 +767,7 @@ public class omino {
             attempts++;
             // Looks down the column below the base one cell at a time and stops at the first
             // unoccupied cell. The tile type is not checked.
-            int occupantIndex = mostCurrent.mapModule.getUnit(ba, baseX, baseY + attempts);
+            int occupantIndex = mostCurrent.mapModule._getomino(ba, baseX, baseY + attempts);
             if (occupantIndex == 0) {
                 placed = true;
                 setPosition(ba, unitIndex, baseX, baseY + attempts, "Reset");
@@ -787,8 +787,8 @@ public class omino {
         if (orderIndex > 0) {
             mostCurrent.ordersModule.markOrderDone(ba, orderIndex);
             assignOrder(ba, unitIndex, orderIndex);
-        } else if (mostCurrent.commonModule.random(ba, 100) < 10) {
-            mostCurrent.resourcesModule.decrementResourceCount(ba, unitIndex);
+        } else if (mostCurrent.commonModule._randomint(ba, 100) < 10) {
+            moveOminoRandomly(ba, unitIndex);
         }
         return "";
     }
@@ -858,25 +858,25 @@ public class omino {
         // Types 1 and 2 need a tile chosen by the player. Without one the message is shown and
         // column 13 keeps its previous value.
         if (tipo == 1) {
-            if (mostCurrent.gameModule.selectedTileX > -1) {
-                if (mostCurrent.gameModule.selectedTileY > -1) {
+            if (mostCurrent.gameModule._selectedx > -1) {
+                if (mostCurrent.gameModule._selectedy > -1) {
                     unitStats[unitIndex][13] = (short) orderIndex;
-                    unitStats[unitIndex][10] = (short) mostCurrent.gameModule.selectedTileX;
-                    unitStats[unitIndex][11] = (short) mostCurrent.gameModule.selectedTileY;
+                    unitStats[unitIndex][10] = (short) mostCurrent.gameModule._selectedx;
+                    unitStats[unitIndex][11] = (short) mostCurrent.gameModule._selectedy;
                     return "";
                 }
             }
-            mostCurrent.commonModule.showMessage(ba, 0, "No destination selected!");
+            mostCurrent.commonModule._showtoastinfo(ba, 0, "No destination selected!");
         } else if (tipo == 2) {
-            if (mostCurrent.gameModule.selectedTileX > -1) {
-                if (mostCurrent.gameModule.selectedTileY > -1) {
+            if (mostCurrent.gameModule._selectedx > -1) {
+                if (mostCurrent.gameModule._selectedy > -1) {
                     unitStats[unitIndex][13] = (short) orderIndex;
-                    unitStats[unitIndex][10] = (short) mostCurrent.gameModule.selectedTileX;
-                    unitStats[unitIndex][11] = (short) mostCurrent.gameModule.selectedTileY;
+                    unitStats[unitIndex][10] = (short) mostCurrent.gameModule._selectedx;
+                    unitStats[unitIndex][11] = (short) mostCurrent.gameModule._selectedy;
                     return "";
                 }
             }
-            mostCurrent.commonModule.showMessage(ba, 0, "No destination selected!");
+            mostCurrent.commonModule._showtoastinfo(ba, 0, "No destination selected!");
         } else {
             // Every other type takes its target from the order's own x and y.
             unitStats[unitIndex][13] = (short) orderIndex;
@@ -901,7 +901,7 @@ public class omino {
                 // Negative neighbors are logged with the caller's name and skipped. Cells past the
                 // high edge are not filtered here.
                 if (cellX >= 0 && cellY >= 0) {
-                    mostCurrent.mapModule.setTileVisibility(ba, cellX, cellY, 2);
+                    mostCurrent.mapModule._setvisibile(ba, cellX, cellY, 2);
                 } else {
                     Common.Log("SetPosition(), errore con  x:" + BA.NumberToString(cellX) + " y:" + BA.NumberToString(cellY) + " proviene da " + caller);
                 }
@@ -957,13 +957,13 @@ public class omino {
     }
 
     public static String moveOminoRandomly(BA ba, int unitIndex) throws Exception {
-        int nextX = getRow(ba, unitIndex) + mostCurrent.commonModule.random(ba, 3) + -1;
-        int nextY = getCol(ba, unitIndex) + mostCurrent.commonModule.random(ba, 3) + -1;
+        int nextX = getRow(ba, unitIndex) + mostCurrent.commonModule._randomint(ba, 3) + -1;
+        int nextY = getCol(ba, unitIndex) + mostCurrent.commonModule._randomint(ba, 3) + -1;
         // The bounds allow mapSize itself, and the move happens only onto an empty cell whose
         // weight for this unit's side is under 90.
         if (nextX >= 0 && nextY >= 0 && nextX <= mostCurrent.mapModule.mapSize && nextY <= mostCurrent.mapModule.mapSize) {
             int startPoint = findStartPoint(ba, unitIndex);
-            if (mostCurrent.mapModule._mappa_omini[nextX][nextY] == 0 && mostCurrent.mapModule.getTileWeight(ba, nextX, nextY, startPoint) < 90) {
+            if (mostCurrent.mapModule._mappa_omini[nextX][nextY] == 0 && mostCurrent.mapModule._getmovecost(ba, nextX, nextY, startPoint) < 90) {
                 setPosition(ba, unitIndex, nextX, nextY, "SiSposta()");
             }
         }
@@ -975,8 +975,8 @@ public class omino {
         while (!placed) {
             // Candidates come from the central band, from 10% of mapSize plus random(ba, 80% of
             // mapSize). For a 100-tile map that starts at 10.
-            int spawnX = mostCurrent.commonModule.random(ba, (int) (((double) mostCurrent.mapModule.mapSize) * 0.8d)) + ((int) (((double) mostCurrent.mapModule.mapSize) * 0.1d));
-            int spawnY = mostCurrent.commonModule.random(ba, (int) (((double) mostCurrent.mapModule.mapSize) * 0.8d)) + ((int) (((double) mostCurrent.mapModule.mapSize) * 0.1d));
+            int spawnX = mostCurrent.commonModule._randomint(ba, (int) (((double) mostCurrent.mapModule.mapSize) * 0.8d)) + ((int) (((double) mostCurrent.mapModule.mapSize) * 0.1d));
+            int spawnY = mostCurrent.commonModule._randomint(ba, (int) (((double) mostCurrent.mapModule.mapSize) * 0.8d)) + ((int) (((double) mostCurrent.mapModule.mapSize) * 0.1d));
             if (mostCurrent.mapModule._mappa_omini[spawnX][spawnY] == 0 && mostCurrent.mapModule._mappa_tipo_tiles[spawnX][spawnY] > 2 && mostCurrent.mapModule._mappa_tiles_altro[spawnX][spawnY] == 0) {
                 // Writes the position directly instead of calling setPosition, so the previous
                 // cell stays marked and no visibility is updated.

@@ -43,7 +43,7 @@ public class path {
 	public static String _process_globals() throws Exception {
 		_mapwidth = 256;
 		_mapheight = 256;
-		// The clearing loops index up to _mapwidth inclusive, so mappa._mapsize may be at most
+		// The clearing loops index up to _mapwidth inclusive, so mappa.mapSize may be at most
 		// 257.
 		_visited = new byte[(int) (_mapwidth+2)][(int) (_mapheight+2)];
 		_nodes = new short[10000][5];
@@ -61,9 +61,9 @@ public class path {
 
 	// Best-first search from (startx, starty) to (destx, desty); stores the route of unit k.
 	public static int _findroute(BA _ba, int _k, int _startx, int _starty, int _destx, int _desty) throws Exception {
-		_mapwidth = mappa._mapsize;
-		_mapheight = mappa._mapsize;
-		int _modper = omino._getmodper(_ba, _k);
+		_mapwidth = mappa.mapSize;
+		_mapheight = mappa.mapSize;
+		int _modper = omino.findStartPoint(_ba, _k);
 		for (int _x = 0; _x <= _mapwidth; _x++) {
 			for (int _y = 0; _y <= _mapheight; _y++) {
 				_visited[_x][_y] = 0;
@@ -116,7 +116,7 @@ public class path {
 						// destination win.
 						int _curcost = Common.Abs(_hx - _startx) + Common.Abs(_hy - _starty) + Common.Abs(_hx - _destx)
 								+ Common.Abs(_hy - _desty) + Common.Abs(_hx - _destx) + Common.Abs(_hy - _desty)
-								+ mappa._getcost(_ba, _hx, _hy, _modper);
+								+ mappa._getmovecost(_ba, _hx, _hy, _modper);
 						if (_hx == _destx && _hy == _desty) {
 							// A discovered destination costs 0, so it is always the next node
 							// picked.
@@ -171,7 +171,7 @@ public class path {
 				_stepcount[_k] = (short) 0;
 				_routex[_k][0] = _path[1][1];
 				_routey[_k][0] = _path[1][2];
-				int _costo = mappa._getcost(_ba, _destx, _desty, _modper);
+				int _costo = mappa._getmovecost(_ba, _destx, _desty, _modper);
 				int _sp5;
 				_returnvalue = 1;
 				// A cost of 91 to 99 starts writing parents at index 0, overwriting the
@@ -222,10 +222,10 @@ public class path {
 				_visited[_x][_y] = 0;
 			}
 		}
-		int _startx = omino._getx(_ba, _k);
-		int _starty = omino._gety(_ba, _k);
+		int _startx = omino.getRow(_ba, _k);
+		int _starty = omino.getCol(_ba, _k);
 		// A start already on tile 3 needs no search.
-		int _returnvalue = mappa._gettile(_ba, _startx, _starty) == 3 ? 1 : -1;
+		int _returnvalue = mappa._gettipo(_ba, _startx, _starty) == 3 ? 1 : -1;
 		int _pathcount = 1;
 		_path[1][1] = (short) _startx;
 		_path[1][2] = (short) _starty;
@@ -236,7 +236,7 @@ public class path {
 			_m++;
 			short _cx = _path[_m][1];
 			short _cy = _path[_m][2];
-			int _tile = mappa._gettile(_ba, _cx, _cy);
+			int _tile = mappa._gettipo(_ba, _cx, _cy);
 			// The queue is first-in first-out, so the first tile 3 or 6 dequeued is the nearest in
 			// steps.
 			if (_tile != 3 && _tile != 6) {
@@ -244,7 +244,7 @@ public class path {
 					int _hx = _dirx[_dir] + _cx;
 					int _hy = _diry[_dir] + _cy;
 					if (_hx > 0 && _hx < _mapwidth && _hy > 0 && _hy < _mapheight && _visited[_hx][_hy] == 0) {
-						int _nexttile = mappa._gettile(_ba, _hx, _hy);
+						int _nexttile = mappa._gettipo(_ba, _hx, _hy);
 						if (_nexttile == 6 || _nexttile == 7 || _nexttile == 30 || _nexttile == 3) {
 							_visited[_hx][_hy] = 2;
 							_pathcount++;
@@ -303,30 +303,30 @@ public class path {
 	public static int _moveunit(BA _ba, int _k, int _tipo) throws Exception {
 		int _returnvalue = 0;
 		// Only units in phase 0 move.
-		if (omino._getfase(_ba, _k) == 0) {
+		if (omino.tickCooldown(_ba, _k) == 0) {
 			short _step = _stepcount[_k];
 			if (_step < 0) {
 				// route finished
 				_returnvalue = 1;
-				int _delay = omino._getdelay(_ba, _k) + 10;
-				omino._setdelay(_ba, _k, _delay);
+				int _delay = omino.getTimer(_ba, _k) + 10;
+				omino.setTimer(_ba, _k, _delay);
 			} else {
-				int _costo = omino._getmodper(_ba, _k);
+				int _costo = omino.findStartPoint(_ba, _k);
 				short _newx = _routex[_k][_step];
 				short _newy = _routey[_k][_step];
 				if (_newx == -1 && _newy == -1) {
 					Common.Log("*** Errore di -1");
 				}
 				// A next cell costing over 90 cancels the order instead of moving.
-				if (mappa._getcost(_ba, _newx, _newy, _costo) > 90) {
-					ordini._resetcell(_ba, omino._getxy(_ba, _k), _k);
+				if (mappa._getmovecost(_ba, _newx, _newy, _costo) > 90) {
+					ordini._resetcell(_ba, omino.getTargetIndex(_ba, _k), _k);
 				} else {
 					if (mappa._mappa_omini[_newx][_newy] == 0) {
 						if (_newx < 0 || _newy < 0) {
 							Common.Log("errore move x:" + BA.NumberToString(_newx) + " y:" + BA.NumberToString(_newy)
 									+ " indice:" + BA.NumberToString(_step));
 						}
-						omino._moveto(_ba, _k, _newx, _newy, "MuoveToPath()");
+						omino.setPosition(_ba, _k, _newx, _newy, "MuoveToPath()");
 						_stepcount[_k] = (short) (_stepcount[_k] - 1);
 					} else {
 						// the cell is occupied
@@ -334,7 +334,7 @@ public class path {
 						if (_ctemp != _k) {
 							// The occupant is pushed aside and this unit keeps its step, retrying
 							// on the next call.
-							omino._nudge(_ba, _ctemp);
+							omino.moveOminoRandomly(_ba, _ctemp);
 						} else {
 							// The unit already stands there, so the step is just consumed.
 							_stepcount[_k] = (short) (_stepcount[_k] - 1);
@@ -348,8 +348,8 @@ public class path {
 
 	// Greedy expansion from (startx, starty) until a tile of type 3 not marked 30 is reached; stores the route of unit k.
 	public static int _findroutetotile(BA _ba, int _k, int _startx, int _starty) throws Exception {
-		_mapwidth = mappa._mapsize;
-		_mapheight = mappa._mapsize;
+		_mapwidth = mappa.mapSize;
+		_mapheight = mappa.mapSize;
 		for (int _x = 0; _x <= _mapwidth; _x++) {
 			for (int _y = 0; _y <= _mapheight; _y++) {
 				_visited[_x][_y] = 0;
@@ -408,8 +408,8 @@ public class path {
 			}
 			short _tx = _frontier[_qtail][1];
 			short _ty = _frontier[_qtail][2];
-			if (mappa._gettile(_ba, _tx, _ty) == 3) {
-				if (mappa._getdetail(_ba, _tx, _ty) != 30) {
+			if (mappa._gettipo(_ba, _tx, _ty) == 3) {
+				if (mappa._getmarca(_ba, _tx, _ty) != 30) {
 					_leaf = 1;
 					// As in _findroute, stepping past the target lets _qtail - 1 find it.
 					_qtail++;

@@ -79,7 +79,7 @@ public dati _dati = null;
  */
 public static String _updatepps(BA _ba) throws Exception{
 int _mhere = 0;
-_mhere = mostCurrent._mappa._getcelltype(_ba,mostCurrent._game._selectedx,mostCurrent._game._selectedy);
+_mhere = mostCurrent._mappa._gettipo(_ba,mostCurrent._game._selectedx,mostCurrent._game._selectedy);
 if (_mhere==mostCurrent._mappa._tipo_libero || _mhere==mostCurrent._mappa._tipo_scavo) { 
 _deactivateall(_ba);
 _activatebutton(_ba,_puls_pavimento);
@@ -89,7 +89,7 @@ _deactivatebutton(_ba,_puls_pavimento);
  }else {
 _deactivateall(_ba);
 _activatebutton(_ba,_puls_pavimento_back);
-mostCurrent._common._showtoast(_ba,(int) (0),"Construction not possible!");
+mostCurrent._common._showtoastinfo(_ba,(int) (0),"Construction not possible!");
  };
 return "";
 }
@@ -154,28 +154,28 @@ int _size = 0;
 int _offset = 0;
 int _mapx = 0;
 int _mapy = 0;
-_size = mostCurrent._game._cellcountd;
+_size = mostCurrent._game._minimapsize;
 // The offset centres the _cellcountd-wide map within _cellcountb, and a negative offset counts as
 // 0 for x. With _cellcountb 1080 and _cellcountd 768 the offset is 156 and the scale is 3 px per
 // cell, so a tap at (540, 394) maps to (128, 128).
-_offset = (int) ((mostCurrent._game._cellcountb-_size)/2.0);
+_offset = (int) ((mostCurrent._game._screenwidth-_size)/2.0);
 // screen position scaled to a 256 x 256 map
 _mapx = (int) ((_x-(_offset<0 ? 0 : _offset))/(_size/256.0));
 _mapy = (int) ((_y-10)/(_size/256.0));
 // Only mapy is range-checked here. The int cast truncates toward zero, so taps less than one cell
 // left of or above the map still give 0.
 if (_mapy<256) { 
-mostCurrent._omino._gotomapposition(_ba,_mapx,_mapy);
+mostCurrent._omino.centerView(_ba,_mapx,_mapy);
  };
 return "";
 }
 public static String  _addbuildorder(BA _ba,int _type) throws Exception{
 int _tile = 0;
 int _celltype = 0;
-_celltype = mostCurrent._mappa._getcelltype(_ba,mostCurrent._game._selectedx,mostCurrent._game._selectedy);
+_celltype = mostCurrent._mappa._gettipo(_ba,mostCurrent._game._selectedx,mostCurrent._game._selectedy);
 // Type 11 is accepted on any cell, while every other type needs a floor cell.
 if (_celltype!=mostCurrent._mappa._tipo_pavimento && _type!=11) { 
-mostCurrent._common._showtoast(_ba,(int) (0),mostCurrent._main._texts[162]);
+mostCurrent._common._showtoastinfo(_ba,(int) (0),mostCurrent._main._texts[162]);
  }else {
 if (_type==11) { 
 _tile = mostCurrent._mappa._tile_cassa;
@@ -238,8 +238,8 @@ _stepy = (int) (_buttonheight+Common.DipToCurrent((int) (3)));
 // _mwidth is the index of the last whole column, and the row of _mwidth + 1 columns is centred.
 // With _cellcountb 1080 and _stepx 93, _mwidth is floor(1080/93) - 1 = 10 and _originx is (1080 -
 // 11*93)/2 = 28.
-_mwidth = (int) (Common.Floor(mostCurrent._game._cellcountb/(double)_stepx)-1);
-_originx = (int) ((mostCurrent._game._cellcountb-(_mwidth+1)*_stepx)/(double)2);
+_mwidth = (int) (Common.Floor(mostCurrent._game._screenwidth/(double)_stepx)-1);
+_originx = (int) ((mostCurrent._game._screenwidth-(_mwidth+1)*_stepx)/(double)2);
 _createbutton(_ba,(int) (0),(int) (0),(int) (12),(short) (10),(short) (12),"");
 _createbutton(_ba,(int) (1),(int) (0),(int) (13),(short) (10),(short) (14),"");
 _createbutton(_ba,(int) (2),(int) (0),(int) (14),(short) (10),(short) (15),"");
@@ -340,8 +340,8 @@ _createbutton(_ba,(int) (1),(int) (1),(int) (4),(short) (10),(short) (13),"");
  }else {
 _createbutton(_ba,(int) (1),(int) (1),(int) (4),(short) (10),(short) (13),"");
  };
-// Shows only the buttons of the category now held in _game._cellcounta.
-_show_layoutcategory(_ba,mostCurrent._game._cellcounta);
+// Shows only the buttons of the category now held in _game._mode.
+_show_layoutcategory(_ba,mostCurrent._game._mode);
 return "";
 }
 /**
@@ -376,7 +376,7 @@ if (_ti>-1) {
 _r.Initialize((int) (_bx),(int) (_by),_bx+_bw-Common.DipToCurrent((int) (2)),_by+_bh-Common.DipToCurrent((int) (2)));
 _cv.DrawBitmap((android.graphics.Bitmap)(_tilebitmap.getObject()),(android.graphics.Rect)(_tilerects[_ti].getObject()),_r.getObject());
 if ((_testo_puls[_i]).equals("")==false) { 
-mostCurrent._help._drawtext(_ba,_testo_puls[_i],(int) (16),Colors.Black,_cv,(int) (_bx+_bw+1.5),(int) (_by+_bh*0.6));
+mostCurrent._help._drawtextadvance(_ba,_testo_puls[_i],(int) (16),Colors.Black,_cv,(int) (_bx+_bw+1.5),(int) (_by+_bh*0.6));
  };
 // highlight the button that was just pressed while its action is pending
 if (_lasthitid==_cid && _pendingdelay>0) { 
@@ -394,9 +394,9 @@ public static String  _handlemode(BA _ba,int _mode) throws Exception{
 // _mode is a button's action id. A mode of 0, which is what _ticktmp leaves after clearing
 // _pendingid, and -1 both do nothing.
 if (_mode>0) { 
-// Dispatches on the current category in _game._cellcounta, where the case number is the category's
+// Dispatches on the current category in _game._mode, where the case number is the category's
 // position in the list (75 is case 6). A category not in the list runs nothing.
-switch (BA.switchObjectToInt(mostCurrent._game._cellcounta,(int) (10),(int) (20),(int) (30),(int) (40),(int) (50),(int) (70),(int) (75),(int) (80),(int) (90),(int) (100),(int) (110),(int) (120),(int) (130),(int) (140),(int) (150),(int) (200))) {
+switch (BA.switchObjectToInt(mostCurrent._game._mode,(int) (10),(int) (20),(int) (30),(int) (40),(int) (50),(int) (70),(int) (75),(int) (80),(int) (90),(int) (100),(int) (110),(int) (120),(int) (130),(int) (140),(int) (150),(int) (200))) {
 case 0: {
 _handlestructures(_ba,_mode);
  break; }
@@ -453,45 +453,45 @@ return "";
 public static String  _handlestructures(BA _ba,int _mode) throws Exception{
 switch (BA.switchObjectToInt(_mode,(int) (11),(int) (12),(int) (13),(int) (14),(int) (15),(int) (18),(int) (20),(int) (24),(int) (33),(int) (35),(int) (36),(int) (37),(int) (99))) {
 case 0: {
-mostCurrent._ordini._add_ordinediretto(_ba,mostCurrent._omino._npersonaggi,mostCurrent._game._selectedx,mostCurrent._game._selectedy,(int) (1));
+mostCurrent._ordini._add_ordinediretto(_ba,mostCurrent._omino.turnCounter,mostCurrent._game._selectedx,mostCurrent._game._selectedy,(int) (1));
  break; }
 case 1: {
 mostCurrent._ordini._queuefloororders(_ba);
  break; }
 case 2: {
-mostCurrent._omino._resetomino(_ba,(int) (1));
+mostCurrent._omino.resetOmino(_ba,(int) (1));
 mostCurrent._ordini._dumplists(_ba);
  break; }
 case 3: {
 mostCurrent._ordini._queuealtorders(_ba);
  break; }
 case 4: {
-mostCurrent._common._showmessage(_ba,BA.NumberToString(150));
+mostCurrent._common._setmode(_ba,BA.NumberToString(150));
  break; }
 case 5: {
-mostCurrent._common._showmessage(_ba,BA.NumberToString(30));
+mostCurrent._common._setmode(_ba,BA.NumberToString(30));
  break; }
 case 6: {
-mostCurrent._common._showmessage(_ba,BA.NumberToString(20));
+mostCurrent._common._setmode(_ba,BA.NumberToString(20));
  break; }
 case 7: {
 mostCurrent._risorse._recalculatetypetotals(_ba);
-mostCurrent._common._showmessage(_ba,BA.NumberToString(70));
+mostCurrent._common._setmode(_ba,BA.NumberToString(70));
  break; }
 case 8: {
-mostCurrent._mappa._addentry(_ba,mostCurrent._game._selectedx,mostCurrent._game._selectedy,(int) (100));
+mostCurrent._mappa._addwater(_ba,mostCurrent._game._selectedx,mostCurrent._game._selectedy,(int) (100));
  break; }
 case 9: {
-mostCurrent._common._showmessage(_ba,BA.NumberToString(40));
+mostCurrent._common._setmode(_ba,BA.NumberToString(40));
  break; }
 case 10: {
-mostCurrent._common._showmessage(_ba,BA.NumberToString(50));
+mostCurrent._common._setmode(_ba,BA.NumberToString(50));
  break; }
 case 11: {
-mostCurrent._common._showmessage(_ba,BA.NumberToString(200));
+mostCurrent._common._setmode(_ba,BA.NumberToString(200));
  break; }
 case 12: {
-mostCurrent._common._showmessage(_ba,BA.NumberToString(1010));
+mostCurrent._common._setmode(_ba,BA.NumberToString(1010));
  break; }
 }
 ;
@@ -500,30 +500,30 @@ return "";
 public static String  _handleworkshoporders(BA _ba,int _mode) throws Exception{
 switch (BA.switchObjectToInt(_mode,(int) (31),(int) (35),(int) (36),(int) (37),(int) (38),(int) (39))) {
 case 0: {
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 1: {
 // The first argument is 30 in this handler and 31 to 34 in the others. The last is the amount,
-// where ids 35..39 order 1, 2, 4, 8 or 16. _mappa._maxcount holds the building last tapped in
+// where ids 35..39 order 1, 2, 4, 8 or 16. _mappa.maxCount holds the building last tapped in
 // _handletouch. The first id in the list is the category's back button and only shows a message.
-mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (30),mostCurrent._mappa._maxcount,(int) (1));
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (30),mostCurrent._mappa.maxCount,(int) (1));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 2: {
-mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (30),mostCurrent._mappa._maxcount,(int) (2));
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (30),mostCurrent._mappa.maxCount,(int) (2));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 3: {
-mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (30),mostCurrent._mappa._maxcount,(int) (4));
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (30),mostCurrent._mappa.maxCount,(int) (4));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 4: {
-mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (30),mostCurrent._mappa._maxcount,(int) (8));
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (30),mostCurrent._mappa.maxCount,(int) (8));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 5: {
-mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (30),mostCurrent._mappa._maxcount,(int) (16));
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (30),mostCurrent._mappa.maxCount,(int) (16));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 }
 ;
@@ -532,27 +532,27 @@ return "";
 public static String  _handleforgeorders(BA _ba,int _mode) throws Exception{
 switch (BA.switchObjectToInt(_mode,(int) (111),(int) (35),(int) (36),(int) (37),(int) (38),(int) (39))) {
 case 0: {
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 1: {
-mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (31),mostCurrent._mappa._maxcount,(int) (1));
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (31),mostCurrent._mappa.maxCount,(int) (1));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 2: {
-mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (31),mostCurrent._mappa._maxcount,(int) (2));
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (31),mostCurrent._mappa.maxCount,(int) (2));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 3: {
-mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (31),mostCurrent._mappa._maxcount,(int) (4));
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (31),mostCurrent._mappa.maxCount,(int) (4));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 4: {
-mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (31),mostCurrent._mappa._maxcount,(int) (8));
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (31),mostCurrent._mappa.maxCount,(int) (8));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 5: {
-mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (31),mostCurrent._mappa._maxcount,(int) (16));
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (31),mostCurrent._mappa.maxCount,(int) (16));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 }
 ;
@@ -561,27 +561,27 @@ return "";
 public static String  _handlekitchenorders(BA _ba,int _mode) throws Exception{
 switch (BA.switchObjectToInt(_mode,(int) (121),(int) (35),(int) (36),(int) (37),(int) (38),(int) (39))) {
 case 0: {
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 1: {
-mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (32),mostCurrent._mappa._maxcount,(int) (1));
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (32),mostCurrent._mappa.maxCount,(int) (1));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 2: {
-mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (32),mostCurrent._mappa._maxcount,(int) (2));
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (32),mostCurrent._mappa.maxCount,(int) (2));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 3: {
-mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (32),mostCurrent._mappa._maxcount,(int) (4));
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (32),mostCurrent._mappa.maxCount,(int) (4));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 4: {
-mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (32),mostCurrent._mappa._maxcount,(int) (8));
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (32),mostCurrent._mappa.maxCount,(int) (8));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 5: {
-mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (32),mostCurrent._mappa._maxcount,(int) (16));
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (32),mostCurrent._mappa.maxCount,(int) (16));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 }
 ;
@@ -590,27 +590,27 @@ return "";
 public static String  _handlesmelterorders(BA _ba,int _mode) throws Exception{
 switch (BA.switchObjectToInt(_mode,(int) (130),(int) (35),(int) (36),(int) (37),(int) (38),(int) (39))) {
 case 0: {
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 1: {
-mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (33),mostCurrent._mappa._maxcount,(int) (1));
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (33),mostCurrent._mappa.maxCount,(int) (1));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 2: {
-mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (33),mostCurrent._mappa._maxcount,(int) (2));
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (33),mostCurrent._mappa.maxCount,(int) (2));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 3: {
-mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (33),mostCurrent._mappa._maxcount,(int) (4));
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (33),mostCurrent._mappa.maxCount,(int) (4));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 4: {
-mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (33),mostCurrent._mappa._maxcount,(int) (8));
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (33),mostCurrent._mappa.maxCount,(int) (8));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 5: {
-mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (33),mostCurrent._mappa._maxcount,(int) (16));
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (33),mostCurrent._mappa.maxCount,(int) (16));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 }
 ;
@@ -619,27 +619,27 @@ return "";
 public static String  _handlesawmillorders(BA _ba,int _mode) throws Exception{
 switch (BA.switchObjectToInt(_mode,(int) (140),(int) (35),(int) (36),(int) (37),(int) (38),(int) (39))) {
 case 0: {
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 1: {
-mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (34),mostCurrent._mappa._maxcount,(int) (1));
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (34),mostCurrent._mappa.maxCount,(int) (1));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 2: {
-mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (34),mostCurrent._mappa._maxcount,(int) (2));
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (34),mostCurrent._mappa.maxCount,(int) (2));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 3: {
-mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (34),mostCurrent._mappa._maxcount,(int) (4));
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (34),mostCurrent._mappa.maxCount,(int) (4));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 4: {
-mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (34),mostCurrent._mappa._maxcount,(int) (8));
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (34),mostCurrent._mappa.maxCount,(int) (8));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 5: {
-mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (34),mostCurrent._mappa._maxcount,(int) (16));
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._ordini._add_ordinelaboratorio(_ba,(int) (34),mostCurrent._mappa.maxCount,(int) (16));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 }
 ;
@@ -649,10 +649,10 @@ public static String  _handlejoblist(BA _ba,int _mode) throws Exception{
 int _np = 0;
 switch (BA.switchObjectToInt(_mode,(int) (150),(int) (99))) {
 case 0: {
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 1: {
-mostCurrent._common._showmessage(_ba,BA.NumberToString(1050));
+mostCurrent._common._setmode(_ba,BA.NumberToString(1050));
  break; }
 }
 ;
@@ -665,7 +665,7 @@ for (;_np <= limit747 ;_np = _np + step747 ) {
 // 1. Ids past the current _activeorder do nothing.
 if (_mode==_np+150) {
 mostCurrent._ordini._addminingorders(_ba,_mode);
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  };
  }
 };
@@ -674,7 +674,7 @@ return "";
 public static String  _handleextra(BA _ba,int _mode) throws Exception{
 switch (BA.switchObjectToInt(_mode,(int) (21))) {
 case 0: {
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 }
 ;
@@ -683,21 +683,21 @@ return "";
 public static String  _handleominocommands(BA _ba,int _mode) throws Exception{
 switch (BA.switchObjectToInt(_mode,(int) (96),(int) (97),(int) (98),(int) (99))) {
 case 0: {
-mostCurrent._omino._setominostate(_ba,mostCurrent._omino._omino_selezionato,(int) (0));
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._omino.setActive(_ba,mostCurrent._omino._omino_selezionato,(int) (0));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 1: {
 mostCurrent._omino._omino_follow = mostCurrent._omino._omino_selezionato;
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 2: {
 _deactivatebutton(_ba,_puls_omino_selez);
 // Clearing the selection to -1 keeps _show_layoutcategory from showing the unit button again.
 mostCurrent._omino._omino_selezionato = (int) (-1);
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 3: {
-mostCurrent._common._showmessage(_ba,BA.NumberToString(1200));
+mostCurrent._common._setmode(_ba,BA.NumberToString(1200));
  break; }
 }
 ;
@@ -730,40 +730,40 @@ _addbuildorder(_ba,(int) (18));
  break; }
 case 8: {
 mostCurrent._ordini._queueorder(_ba,(int) (17));
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 9: {
 mostCurrent._ordini._queueorder(_ba,(int) (19));
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 10: {
 mostCurrent._ordini._queueorder(_ba,(int) (20));
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 11: {
 _addbuildorder(_ba,(int) (21));
  break; }
 case 12: {
 mostCurrent._ordini._queueorder(_ba,(int) (22));
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 }
 ;
 // This runs after the switch for every mode, including ids with no case.
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
 if (_mode==99) { 
-mostCurrent._common._showmessage(_ba,BA.NumberToString(1030));
+mostCurrent._common._setmode(_ba,BA.NumberToString(1030));
  };
 return "";
 }
 public static String  _handleopenscreenssub(BA _ba,int _mode) throws Exception{
 switch (BA.switchObjectToInt(_mode,(int) (40),(int) (41),(int) (42),(int) (43))) {
 case 0: {
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 1: {
 mostCurrent._main._mainflag = (int) (1);
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 2: {
 // _game._piecef is set before the activity is started by name.
@@ -781,23 +781,23 @@ return "";
 public static String  _handleopenscreens(BA _ba,int _mode) throws Exception{
 switch (BA.switchObjectToInt(_mode,(int) (50),(int) (17),(int) (22),(int) (23),(int) (99))) {
 case 0: {
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 1: {
 mostCurrent._ordini._queuemove(_ba,mostCurrent._game._selectedx,mostCurrent._game._selectedy);
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 2: {
 mostCurrent._common._clearmessages(_ba);
 mostCurrent._ordini._dumplists(_ba);
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 3: {
 mostCurrent._ordini._showplacementdialog(_ba,mostCurrent._game._selectedx,mostCurrent._game._selectedy);
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 4: {
-mostCurrent._common._showmessage(_ba,BA.NumberToString(1050));
+mostCurrent._common._setmode(_ba,BA.NumberToString(1050));
  break; }
 }
 ;
@@ -806,13 +806,13 @@ return "";
 public static String  _handletypeinfo(BA _ba,int _mode) throws Exception{
 switch (BA.switchObjectToInt(_mode,(int) (97),(int) (98),(int) (99))) {
 case 0: {
-mostCurrent._common._showmessage(_ba,BA.NumberToString(75));
+mostCurrent._common._setmode(_ba,BA.NumberToString(75));
  break; }
 case 1: {
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 2: {
-mostCurrent._common._showmessage(_ba,BA.NumberToString(1070));
+mostCurrent._common._setmode(_ba,BA.NumberToString(1070));
  break; }
 }
 ;
@@ -821,10 +821,10 @@ return "";
 public static String  _handletypeinfoshort(BA _ba,int _mode) throws Exception{
 switch (BA.switchObjectToInt(_mode,(int) (98),(int) (99))) {
 case 0: {
-mostCurrent._common._showmessage(_ba,BA.NumberToString(70));
+mostCurrent._common._setmode(_ba,BA.NumberToString(70));
  break; }
 case 1: {
-mostCurrent._common._showmessage(_ba,BA.NumberToString(1075));
+mostCurrent._common._setmode(_ba,BA.NumberToString(1075));
  break; }
 }
 ;
@@ -833,19 +833,19 @@ return "";
 public static String  _handleresourcemenu(BA _ba,int _mode) throws Exception{
 switch (BA.switchObjectToInt(_mode,(int) (31),(int) (32),(int) (33),(int) (34))) {
 case 0: {
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 1: {
 // Uses the tile chosen by a category-80 tap.
 mostCurrent._risorse._setbuildingcapacity(_ba,_scratcha,_placedtileid);
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 2: {
 mostCurrent._risorse._clearbuildingslots(_ba,_scratcha);
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 3: {
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 }
 ;
@@ -854,7 +854,7 @@ return "";
 public static String  _handleblankmenu(BA _ba,int _mode) throws Exception{
 switch (BA.switchObjectToInt(_mode,(int) (98))) {
 case 0: {
-mostCurrent._common._showmessage(_ba,BA.NumberToString(10));
+mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 }
 ;
@@ -894,30 +894,30 @@ _pendingid = _mid;
 // tenth tick.
 _pendingdelay = _clickdelay;
  }else {
-if (mostCurrent._game._cellcounta==10) { 
+if (mostCurrent._game._mode==10) { 
 // The horizontal cell size is _cellsize2 and the vertical one is _cellwidth. _cellcounte and
 // _cellcountf are added as offsets.
-_tilex = (int) (Common.Floor(_viewx/(double)mostCurrent._game._cellsize2)+mostCurrent._game._cellcounte);
-_tiley = (int) (Common.Floor(_viewy/(double)mostCurrent._game._cellwidth)+mostCurrent._game._cellcountf);
-_buildingid = mostCurrent._mappa._getbuildingid(_ba,_tilex,_tiley);
-_unit = mostCurrent._mappa._getunit(_ba,_tilex,_tiley);
-// A building on the tile takes priority over a unit. Its id stays in _mappa._maxcount, which the
+_tilex = (int) (Common.Floor(_viewx/(double)mostCurrent._game._cellwidth)+mostCurrent._game._scrollx);
+_tiley = (int) (Common.Floor(_viewy/(double)mostCurrent._game._cellwidth)+mostCurrent._game._scrolly);
+_buildingid = mostCurrent._mappa._getidedificio(_ba,_tilex,_tiley);
+_unit = mostCurrent._mappa._getomino(_ba,_tilex,_tiley);
+// A building on the tile takes priority over a unit. Its id stays in _mappa.maxCount, which the
 // workshop, forge, kitchen, smelter and sawmill orders later pass on.
 if (_buildingid>0) { 
-mostCurrent._mappa._handlebutton(_ba,_buildingid);
-mostCurrent._mappa._maxcount = _buildingid;
+mostCurrent._mappa._selectbuilding(_ba,_buildingid);
+mostCurrent._mappa.maxCount = (short) _buildingid;
  }else if(_unit>0) { 
-if (mostCurrent._omino._getominostate(_ba,_unit)==2) { 
+if (mostCurrent._omino.findStartPoint(_ba,_unit)==2) { 
 mostCurrent._omino._omino_selezionato = _unit;
 _activatebutton(_ba,_puls_omino_selez);
  };
  };
-mostCurrent._common._showtilemessage(_ba,_viewx,_viewy);
+mostCurrent._common._setcellposition(_ba,_viewx,_viewy);
  };
-if (mostCurrent._game._cellcounta==20) { 
+if (mostCurrent._game._mode==20) { 
 _handlejobtap(_ba,_x,_y);
  };
-if (mostCurrent._game._cellcounta==80) { 
+if (mostCurrent._game._mode==80) { 
 // This overwrites the shared _originx and _originy used for button layout. _createbuttons
 // recomputes _originx but not _originy.
 _originy = Common.DipToCurrent((int) (40));
@@ -934,23 +934,23 @@ _placedtileid = (int) (0);
  };
 mostCurrent._game._levelf = _placedtileid;
  };
-if (mostCurrent._game._cellcounta==100) { 
+if (mostCurrent._game._mode==100) { 
 mostCurrent._ordini._queueorder2(_ba,_x,_y,(int) (3));
  };
-if (mostCurrent._game._cellcounta==110) { 
+if (mostCurrent._game._mode==110) { 
 mostCurrent._ordini._queueorder2(_ba,_x,_y,(int) (5));
  };
-if (mostCurrent._game._cellcounta==120) { 
+if (mostCurrent._game._mode==120) { 
 mostCurrent._ordini._queueorder2(_ba,_x,_y,(int) (6));
  };
-if (mostCurrent._game._cellcounta==130) { 
+if (mostCurrent._game._mode==130) { 
 mostCurrent._ordini._queueorder2(_ba,_x,_y,(int) (7));
  };
-if (mostCurrent._game._cellcounta==140) { 
+if (mostCurrent._game._mode==140) { 
 mostCurrent._ordini._queueorder2(_ba,_x,_y,(int) (11));
  };
-if (mostCurrent._game._cellcounta==200) { 
-mostCurrent._omino._ominoaction(_ba,_y);
+if (mostCurrent._game._mode==200) { 
+mostCurrent._omino.onTouchCell(_ba,_y);
  };
  };
  };
@@ -981,7 +981,7 @@ _tilerects[_i].Initialize((int) (Double.parseDouble(_left)),(int) (Double.parseD
 };
 // _createbuttons recomputes _originx, so only _originy from here reaches the buttons. With
 // _cellcountc 1920 and _buttonheight 100, _originy is 1920 - 210 minus 5 dip.
-_originx = (int) ((mostCurrent._game._cellcountb-_buttonwidth*_tilecount)/2.0);
+_originx = (int) ((mostCurrent._game._screenwidth-_buttonwidth*_tilecount)/2.0);
 _originy = (int) (mostCurrent._game._cellcountc-_buttonheight*1.05*2.0-Common.DipToCurrent((int) (5)));
 _deactivateall(_ba);
 // This must run before the next line, which needs the row index it assigns to _puls_omino_selez.
