@@ -15,8 +15,26 @@ public static class _ordine {
 public int tipo;
 public int x;
 public int y;
+/**
+ * The building or table row that the order refers to, and the tile it places.
+ */
+public int info;
+public int tile;
+/**
+ * The amount still to make, and the unit that the order is given to (0 for anyone).
+ */
+public int amount;
+public int unit;
+/**
+ * 0 free, 1 taken by a unit, -1 done (the slot is reused).
+ */
+public int stato;
 }
 public static _ordine[] orders = null;
+/**
+ * The highest order slot in use.
+ */
+public static int _ordercount = 0;
 /**
  * The number of coltiv.dat jobs in _jobgrid, rows from 1.
  */
@@ -126,7 +144,9 @@ public static String  _process_globals() throws Exception{
 orders = new _ordine[(int) (2000)];
 for (int i0 = 0;i0 < orders.length;i0++) {
 orders[i0] = new _ordine();
+orders[i0].stato = (int) (-1);
 }
+_ordercount = (int) (0);
 _activeorder = (int) (0);
 _jobgrid = new short[(int) (71)][(int) (8)];
 return "";

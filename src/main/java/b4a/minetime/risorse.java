@@ -31,6 +31,17 @@ public static int _resourcetypecount = 0;
  * Buildings from row 1; column 1 is the building type.
  */
 public static short[][] _buildinginfo = null;
+public static int _buildingcount = 0;
+/**
+ * Resources from row 1: 0 type, 1 x, 2 y, 3 amount, 4 state (0 free, 1 reserved, 2 carried, -1
+ * gone), 5 the carrying unit, 6 the building that holds it.
+ */
+public static short[][] _resourcedata = null;
+public static int _resourcecount = 0;
+/**
+ * The count of each resource type that _recalculatetypetotals leaves.
+ */
+public static int[] _typetotals = null;
 
 public static Object getObject() {
 throw new RuntimeException("Code module does not support this method.");
@@ -77,6 +88,10 @@ _typestats = new short[(int) (40)][(int) (10)];
 _typestatscount = (int) (0);
 _resourcetypecount = (int) (24);
 _buildinginfo = new short[(int) (200)][(int) (12)];
+_buildingcount = (int) (0);
+_resourcedata = new short[(int) (3000)][(int) (7)];
+_resourcecount = (int) (0);
+_typetotals = new int[(int) (60)];
 return "";
 }
 }
