@@ -1,6 +1,10 @@
 package b4a.minetime;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
 
 /**
  * The orders: the list that the units take their jobs from, the creators that the buttons and rules
@@ -44,100 +48,607 @@ public static short[][] _jobgrid = null;
 public static Object getObject() {
 throw new RuntimeException("Code module does not support this method.");
 }
+/**
+ * Puts an order in the first free slot and marks its cell; returns the slot, 0 when the list is
+ * full. For the orders that no table times (moves, digging, rubble, rest, eat), _info is the work
+ * ticks.
+ */
 public static int  _add_ordine(BA _ba,int _x,int _y,int _tipo,int _info) throws Exception{
+int _i = 0;
+for (_i = 1; _i < orders.length; _i++) {
+if (orders[_i].stato==-1) { 
+orders[_i].tipo = _tipo;
+orders[_i].x = _x;
+orders[_i].y = _y;
+orders[_i].info = _info;
+orders[_i].tile = 0;
+orders[_i].amount = 0;
+orders[_i].unit = 0;
+orders[_i].stato = 0;
+if (_i>_ordercount) { 
+_ordercount = _i;};
+if (_x>0) { 
+mappa._setordine(_ba,_x,_y,_i);};
+return _i;
+ };
+ }
 return 0;
 }
+/**
+ * Gives a new order to unit _unit alone, which first gives back the order it had. When
+ * omino.assignOrder refuses it (types 1 and 2 without a marker) the order is freed again.
+ */
 public static String  _add_ordinediretto(BA _ba,int _unit,int _x,int _y,int _tipo) throws Exception{
+int _o = 0;
+if (omino.getTargetIndex(_ba,_unit)>0) { 
+_resetcell(_ba,omino.getTargetIndex(_ba,_unit),_unit);};
+_o = _add_ordine(_ba,_x,_y,_tipo,0);
+orders[_o].unit = _unit;
+markOrderDone(_ba,_o);
+omino.assignOrder(_ba,_unit,_o);
+if (omino.getTargetIndex(_ba,_unit)!=_o) { 
+_freeorder(_ba,_o);};
 return "";
 }
 public static String  _add_ordineinfo2(BA _ba,int _x,int _y,int _tipo,int _info,int _tile) throws Exception{
+int _o = 0;
+_o = _add_ordine(_ba,_x,_y,_tipo,_info);
+orders[_o].tile = _tile;
 return "";
 }
+/**
+ * A workshop order (types 30-34) at building _building: _amount times the recipe that
+ * _queueorder2 picked into pulsanti._activetype.
+ */
 public static String  _add_ordinelaboratorio(BA _ba,int _tipo,int _building,int _amount) throws Exception{
+int _o = 0;
+if (pulsanti._activetype>0) { 
+_o = _add_ordine(_ba,risorse._buildinginfo[_building][2],risorse._buildinginfo[_building][3],_tipo,pulsanti._activetype);
+orders[_o].amount = _amount;
+ };
 return "";
 }
+/**
+ * The coltiv.dat job of button _mode (150 + its row) on the marked area.
+ */
 public static String  _addminingorders(BA _ba,int _mode) throws Exception{
+_queuearea(_ba,_jobgrid[_mode-150][0],_mode-150,0);
 return "";
 }
+/**
+ * Digs the marked rock cells (type 3).
+ */
 public static String  _queuefloororders(BA _ba) throws Exception{
+_queuearea(_ba,3,20,0);
 return "";
 }
+/**
+ * Lays floor (type 14) on the marked bare ground.
+ */
 public static String  _queuefloororders2(BA _ba) throws Exception{
+_queuearea(_ba,14,4,mappa._tipo_pavimento);
 return "";
 }
+/**
+ * Clears the bushes, small rocks and boulders of the marked cells (type 4, as rubble).
+ */
 public static String  _queuealtorders(BA _ba) throws Exception{
+_queuearea(_ba,4,9,0);
 return "";
 }
+/**
+ * Queues an order of type _tipo on every marked cell without an order that the type fits: rock to
+ * dig (3), an overlay to clear (4), the overlay of a coltiv.dat job (6), bare free or dug ground
+ * to plant (7, not a planted field) or to floor (14), a planted field to harvest (8).
+ */
+public static String  _queuearea(BA _ba,int _tipo,int _info,int _tile) throws Exception{
+int _x = 0;
+int _y = 0;
+int _t = 0;
+int _a = 0;
+boolean _ok = false;
+for (_x = 1; _x < mappa.mapSize; _x++) {
+for (_y = 1; _y < mappa.mapSize; _y++) {
+if (mappa._getmarca(_ba,_x,_y)>0 && mappa._getordine(_ba,_x,_y)==0) { 
+_t = mappa._gettipo(_ba,_x,_y);
+_a = mappa._gettipoaltro(_ba,_x,_y);
+_ok = (_t==mappa._tipo_libero || _t==mappa._tipo_scavo) && _a==0;
+if (_tipo==3) { 
+_ok = _t==mappa._tipo_interno || _t==mappa._tipo_esterno;};
+if (_tipo==4) { 
+_ok = _a>1 && _a<5;};
+if (_tipo==6) { 
+_ok = _a==_jobgrid[_info][3];};
+if (_tipo==7) { 
+_ok = _ok && mappa._getcampo(_ba,_x,_y)!=1;};
+if (_tipo==8) { 
+_ok = mappa._getcampo(_ba,_x,_y)==1;};
+if (_ok) { 
+_add_ordineinfo2(_ba,_x,_y,_tipo,_info,_tile);};
+ };
+ }
+ }
+return "";
+}
+/**
+ * Any unit goes to the marker (type 2, whose target omino.assignOrder takes from the marker).
+ */
 public static String  _queuemove(BA _ba,int _x,int _y) throws Exception{
+if (_x>-1) { 
+_add_ordine(_ba,_x,_y,2,0);};
 return "";
 }
+/**
+ * A statue, paving, pillar or door (types 17, 19, 20, 22) at the marker.
+ */
 public static String  _queueorder(BA _ba,int _tipo) throws Exception{
+if (game._selectedx>-1) { 
+_add_ordine(_ba,game._selectedx,game._selectedy,_tipo,0);};
 return "";
 }
+/**
+ * Picks into pulsanti._activetype the recipe of group _n (prod.dat field 8) on the tapped row; the
+ * rows lie as those of the unit kinds (omino.onTouchCell), the first recipe of the group on row 1.
+ */
 public static String  _queueorder2(BA _ba,int _x,int _y,int _n) throws Exception{
+int _row = 0;
+int _r = 0;
+_row = (int) (Common.Floor((_y-(Common.PerYToCurrent(20.0f,_ba)-Common.PerXToCurrent(3.0f,_ba)))/(double)(Common.PerXToCurrent(12.0f,_ba)+Common.DipToCurrent(10)))+1);
+for (_r = 1; _r <= risorse._recipecount; _r++) {
+if (risorse._recipes[_r][0]==_n) { 
+_row = _row-1;
+if (_row==0) { 
+pulsanti._activetype = _r;};
+ };
+ }
 return "";
 }
-public static String  _showplacementdialog(BA _ba,int _x,int _y) throws Exception{
+/**
+ * Lists the edif.dat buildings in a dialog; the one chosen is laid out at the marker by
+ * mappa._placebuilding.
+ */
+public static String  _showplacementdialog(final BA _ba,int _x,int _y) throws Exception{
+java.util.ArrayList<String> _names = new java.util.ArrayList<String>();
+int _i = 1;
+if (_x<0) { 
+common._showtoastinfo(_ba,0,"No destination selected!");
+return "";
+ };
+while (mappa.buildingSizes[_i][1]>0) {
+_names.add(main._texts[mappa.buildingSizes[_i][0]]);
+_i++;
+ }
+new AlertDialog.Builder(game.mostCurrent).setItems(_names.toArray(new String[0]),new DialogInterface.OnClickListener() {
+public void onClick(DialogInterface _dialog,int _which) {
+try {
+mappa._placebuilding(_ba,_which+1);
+} catch (Exception e) {
+throw new RuntimeException(e);
+}
+}
+}).show();
 return "";
 }
+/**
+ * Logs the orders in use and the order of each unit.
+ */
 public static String  _dumplists(BA _ba) throws Exception{
+int _i = 0;
+for (_i = 1; _i <= _ordercount; _i++) {
+if (orders[_i].stato>-1) { 
+Common.Log("Ordine " + BA.NumberToString(_i) + " tipo " + BA.NumberToString(orders[_i].tipo) + " x " + BA.NumberToString(orders[_i].x) + " y " + BA.NumberToString(orders[_i].y) + " stato " + BA.NumberToString(orders[_i].stato) + " omino " + BA.NumberToString(orders[_i].unit));};
+ }
+for (_i = 1; _i <= omino.unitCount; _i++) {
+Common.Log("Omino " + BA.NumberToString(_i) + " ordine " + BA.NumberToString(omino.getTargetIndex(_ba,_i)));
+ }
 return "";
 }
+/**
+ * Gives order _order back when unit _unit cannot go on (path._moveunit meets a blocked cell, no
+ * route, no resources): a queued job is free again for any unit, an order of one unit is dropped;
+ * the resources reserved for it are released and the unit is reset.
+ */
 public static String  _resetcell(BA _ba,int _order,int _unit) throws Exception{
+if (orders[_order].unit==0 && orders[_order].tipo<60) { 
+orders[_order].stato = 0;
+ }else {
+_freeorder(_ba,_order);
+ };
+_clearslots(_ba,_unit,0);
+omino.resetUnit(_ba,_unit);
 return "";
 }
+/**
+ * The order slot is free for reuse and off its cell.
+ */
+public static String  _freeorder(BA _ba,int _o) throws Exception{
+orders[_o].stato = -1;
+if (orders[_o].x>0 && mappa._getordine(_ba,orders[_o].x,orders[_o].y)==_o) { 
+mappa._setordine(_ba,orders[_o].x,orders[_o].y,0);};
+return "";
+}
+/**
+ * Ends the unit's order: its slot is freed, work (_work 1) makes the unit tired and more
+ * experienced in its kind, and the unit is free for a new job.
+ */
+public static String  _endorder(BA _ba,int _unit,int _work) throws Exception{
+_freeorder(_ba,omino.getTargetIndex(_ba,_unit));
+if (_work==1) { 
+omino.addStamina(_ba,_unit,10);
+omino.addExperience(_ba,_unit,omino.getKind(_ba,_unit),1);
+ };
+omino.resetUnit(_ba,_unit);
+return "";
+}
+/**
+ * The nearest free queued order that the unit's kind may do, 0 when none. Only the player's units
+ * (side 2) take jobs, and a move to the marker (type 2) waits for a marker.
+ */
 public static int findNearestJobOrder(BA ba, int unitIndex) throws Exception {
+int _best = 0;
+int _bestd = 99999;
+int _o = 0;
+int _k = 0;
+int _d = 0;
+if (omino.findStartPoint(ba,unitIndex)!=2) { 
+return 0;};
+for (_o = 1; _o <= _ordercount; _o++) {
+if (orders[_o].stato==0 && orders[_o].unit==0 && (orders[_o].tipo!=2 || game._selectedx>-1)) { 
+_k = _orderkind(ba,_o);
+if (_k==0 || _k==omino.getKind(ba,unitIndex)) { 
+_d = common._distancetable[Common.Abs(orders[_o].x-omino.getRow(ba,unitIndex))][Common.Abs(orders[_o].y-omino.getCol(ba,unitIndex))];
+if (_d<_bestd) { 
+_bestd = _d;
+_best = _o;
+ };
+ };
+ };
+ }
+return _best;
+}
+/**
+ * The unit kind that may take an order, 0 for any: the skill that omino.executeOrder passes, the
+ * mason for the building and stone work, coltiv.dat column 7 for its jobs.
+ */
+public static int  _orderkind(BA _ba,int _o) throws Exception{
+int _t = orders[_o].tipo;
+if (_t==3 || _t==33) { 
+return 1;};
+if (_t==21 || _t==32 || _t==34) { 
+return 2;};
+if ((_t>10 && _t<17) || _t==18 || _t==30) { 
+return 3;};
+if (_t==10 || _t==17 || _t==19 || _t==20 || _t==22) { 
+return 4;};
+if (_t==31) { 
+return 5;};
+if (_t>5 && _t<9) { 
+return _jobgrid[orders[_o].info][7];};
 return 0;
 }
 public static String markOrderDone(BA ba, int orderIndex) throws Exception {
+orders[orderIndex].stato = 1;
 return "";
 }
+/**
+ * Walks the unit to its target (columns 10 and 11) along a path._findroute route, steps into the
+ * target when the route ends beside it (rock is reached from beside), then works there _ticks
+ * ticks (a unit on its target starts at once); returns 1 on the tick the work ends. Column 6
+ * holds the phase: 0 route, 1 walking, 2 working. A target that no route reaches gives the order
+ * back.
+ */
+public static int  _gowork(BA _ba,int _unit,int _ticks) throws Exception{
+int _phase = omino.getHealth(_ba,_unit);
+if (_phase==0 && (omino.getRow(_ba,_unit)!=omino.getPosX(_ba,_unit) || omino.getCol(_ba,_unit)!=omino.getPosY(_ba,_unit))) { 
+if (path._findroute(_ba,_unit,omino.getRow(_ba,_unit),omino.getCol(_ba,_unit),omino.getPosX(_ba,_unit),omino.getPosY(_ba,_unit))==0) { 
+_resetcell(_ba,omino.getTargetIndex(_ba,_unit),_unit);
+return 0;
+ };
+omino.setHealth(_ba,_unit,1);
+ }else if(_phase<2) { 
+if (_phase==0 || path._moveunit(_ba,_unit,0)==1) { 
+omino.moveStep(_ba,_unit,omino.getPosX(_ba,_unit)-omino.getRow(_ba,_unit),omino.getPosY(_ba,_unit)-omino.getCol(_ba,_unit));
+omino.setHealth(_ba,_unit,2);
+omino.setTimer(_ba,_unit,_ticks);
+ };
+ }else if(omino.decrementTimer(_ba,_unit)<1) { 
+return 1;
+ };
+return 0;
+}
+/**
+ * As _gowork, once _count resources of _type and _count2 of _type2 near the target are reserved
+ * into the unit's slots; they are used up when the work ends. Missing ones give the order back.
+ */
+public static int  _gomake(BA _ba,int _unit,int _type,int _count,int _type2,int _count2,int _ticks) throws Exception{
+if (omino.getHealth(_ba,_unit)==0 && _reserve(_ba,_unit,_type,_count)+_reserve(_ba,_unit,_type2,_count2)<2) { 
+_resetcell(_ba,omino.getTargetIndex(_ba,_unit),_unit);
+return 0;
+ };
+if (_gowork(_ba,_unit,_ticks)==1) { 
+_clearslots(_ba,_unit,1);
+return 1;
+ };
+return 0;
+}
+/**
+ * Reserves _count free resources of _type, the nearest to the unit's target, into its free slots;
+ * 1 when all were found.
+ */
+public static int  _reserve(BA _ba,int _unit,int _type,int _count) throws Exception{
+int _n = 0;
+int _r = 0;
+int _k = 0;
+for (_n = 1; _n <= _count; _n++) {
+_r = risorse.findResource(_ba,_type,omino.getPosX(_ba,_unit),omino.getPosY(_ba,_unit));
+if (_r==0) { 
+return 0;};
+risorse.advanceResourceStep(_ba,_r);
+while (omino.getSlot(_ba,_unit,_k)>0) {
+_k++;
+ }
+omino.setSlot(_ba,_unit,_k,_r);
+ }
+return 1;
+}
+/**
+ * Empties the unit's slots: the resources in them are used up (_use 1) or released.
+ */
+public static String  _clearslots(BA _ba,int _unit,int _use) throws Exception{
+int _k = 0;
+int _r = 0;
+for (_k = 0; _k <= 9; _k++) {
+_r = omino.getSlot(_ba,_unit,_k);
+if (_r>0) { 
+if (_use==1) { 
+_useresource(_ba,_r);
+ }else {
+risorse.dispatchPendingJobs(_ba,_r);
+ };
+omino.setSlot(_ba,_unit,_k,0);
+ };
+ }
+return "";
+}
+/**
+ * A resource used or eaten is gone (_resourcedata column 4 = -1) and off its cell.
+ */
+public static String  _useresource(BA _ba,int _r) throws Exception{
+risorse._resourcedata[_r][4] = -1;
+if (mappa._getrisorsa(_ba,risorse._resourcedata[_r][1],risorse._resourcedata[_r][2])==_r) { 
+mappa._setrisorsa(_ba,risorse._resourcedata[_r][1],risorse._resourcedata[_r][2],0);};
+return "";
+}
+/**
+ * Types 1 and 5: the unit walks to the target and the order ends there.
+ */
 public static String runMoveOrder(BA ba, int unitIndex, int mode) throws Exception {
+if (_gowork(ba,unitIndex,orders[omino.getTargetIndex(ba,unitIndex)].info)==1) { 
+_endorder(ba,unitIndex,0);};
 return "";
 }
+/**
+ * Types 2 (to the marker) and 3 (dig): the unit walks to the target and steps into it; a dig digs
+ * the rock out there (common._exploretile).
+ */
 public static String runOrderType2(BA ba, int unitIndex, int mode) throws Exception {
+int _o = omino.getTargetIndex(ba,unitIndex);
+if (_gowork(ba,unitIndex,orders[_o].info)==1) { 
+if (orders[_o].tipo==3) { 
+common._exploretile(ba,unitIndex);};
+_endorder(ba,unitIndex,orders[_o].tipo==3 ? 1 : 0);
+ };
 return "";
 }
+/**
+ * Type 4: the rubble or overlay of the target is cleared, which leaves a stone that the unit
+ * carries (common._marktile).
+ */
 public static String runOrderType4(BA ba, int unitIndex, int mode) throws Exception {
+if (_gowork(ba,unitIndex,orders[omino.getTargetIndex(ba,unitIndex)].info)==1) { 
+common._marktile(ba,unitIndex);
+_endorder(ba,unitIndex,1);
+ };
 return "";
 }
+/**
+ * Types 6 to 8, the coltiv.dat jobs (their row in info): after the job's ticks on the cell, its
+ * overlay is cleared (6), it becomes a planted field (7) or the field is harvested (8), and the
+ * job's resource is left there.
+ */
 public static String runOrderType6(BA ba, int unitIndex, int mode) throws Exception {
+int _o = omino.getTargetIndex(ba,unitIndex);
+int _j = orders[_o].info;
+int _x = orders[_o].x;
+int _y = orders[_o].y;
+int _p = 0;
+if (_gowork(ba,unitIndex,_jobgrid[_j][6])==1) { 
+if (orders[_o].tipo==6) { 
+mappa._cleartilealtro(ba,_x,_y);};
+if (orders[_o].tipo==7) { 
+mappa._setcampo(ba,_x,_y,1);};
+if (orders[_o].tipo==8) { 
+mappa._setcampo(ba,_x,_y,mappa._campo_esausto);};
+if (_jobgrid[_j][4]>0) { 
+_p = risorse._createresource(ba,_jobgrid[_j][4],_x,_y,_jobgrid[_j][5],0);
+risorse._assignresourcetobuilding(ba,_x,_y,_p);
+ };
+_endorder(ba,unitIndex,1);
+ };
 return "";
 }
 public static String runOrderType7(BA ba, int unitIndex, int mode) throws Exception {
+runOrderType6(ba,unitIndex,mode);
 return "";
 }
 public static String runOrderType8(BA ba, int unitIndex, int mode) throws Exception {
+runOrderType6(ba,unitIndex,mode);
 return "";
 }
+/**
+ * Type 10: a cell of the building that mappa._placebuilding laid out (info the edif.dat row, whose
+ * column 3 is the work ticks) becomes floor, wall or a door (tile _tipo_porta) on floor.
+ */
 public static String runOrderType10(BA ba, int unitIndex, int mode) throws Exception {
+int _o = omino.getTargetIndex(ba,unitIndex);
+if (_gowork(ba,unitIndex,mappa.buildingSizes[orders[_o].info][3])==1) { 
+if (orders[_o].tile==mappa._tipo_muro) { 
+mappa._leggitile(ba,mappa._tipo_muro,orders[_o].x,orders[_o].y);
+ }else {
+mappa._leggitile(ba,mappa._tipo_pavimento,orders[_o].x,orders[_o].y);
+ };
+if (orders[_o].tile==mappa._tipo_porta) { 
+mappa._assegnatilealtroxy(ba,mappa._tipo_atile_porta,orders[_o].x,orders[_o].y);};
+_endorder(ba,unitIndex,1);
+ };
 return "";
 }
+/**
+ * Types 11-16, 18 and 21: one resource of _resourcetype becomes the furniture of the order
+ * (mappa._assegnaedificioxy with its building kind and tile) or, for type 14, floor.
+ */
 public static String runWorkOrder(BA ba, int unitIndex, int skill, int resourceType) throws Exception {
+int _o = omino.getTargetIndex(ba,unitIndex);
+if (_gomake(ba,unitIndex,resourceType,1,0,0,20)==1) { 
+if (orders[_o].tile==mappa._tipo_pavimento) { 
+mappa._leggitile(ba,mappa._tipo_pavimento,orders[_o].x,orders[_o].y);
+ }else {
+mappa._assegnaedificioxy(ba,orders[_o].x,orders[_o].y,orders[_o].info,orders[_o].tile);
+ };
+_endorder(ba,unitIndex,1);
+ };
 return "";
 }
+/**
+ * Types 17, 19, 20 and 22: _amount resources of _resourcetype become the overlay _tile (type
+ * _overlaytype) of the target.
+ */
 public static String runProductionOrder(BA ba, int unitIndex, int resourceType, int overlayType, int tile, int amount) throws Exception {
+int _o = omino.getTargetIndex(ba,unitIndex);
+if (_gomake(ba,unitIndex,resourceType,amount,0,0,20)==1) { 
+mappa._assegnatilealtroxy_tt(ba,tile,overlayType,orders[_o].x,orders[_o].y);
+_endorder(ba,unitIndex,1);
+ };
 return "";
 }
+/**
+ * Types 30-34: at the workshop, the recipe in info (risorse._recipes: 1 product, 2-5 the inputs
+ * and their amounts, 10 the work ticks) is made once per turn of work until amount is done.
+ */
 public static String runOrderTypes30To34(BA ba, int unitIndex, int skill) throws Exception {
+int _o = omino.getTargetIndex(ba,unitIndex);
+short[] _rc = risorse._recipes[orders[_o].info];
+int _p = 0;
+if (_gomake(ba,unitIndex,_rc[2],_rc[3],_rc[4],_rc[5],_rc[10])==1) { 
+_p = risorse._createresource(ba,_rc[1],orders[_o].x,orders[_o].y,1,0);
+risorse._assignresourcetobuilding(ba,orders[_o].x,orders[_o].y,_p);
+orders[_o].amount = orders[_o].amount-1;
+if (orders[_o].amount>0) { 
+omino.setHealth(ba,unitIndex,0);
+ }else {
+_endorder(ba,unitIndex,1);
+ };
+ };
 return "";
 }
+/**
+ * Type 60: the unit guards the ground around itself.
+ */
 public static String runOrderType60(BA ba, int unitIndex) throws Exception {
+_guard(ba,unitIndex,omino.getRow(ba,unitIndex),omino.getCol(ba,unitIndex),10);
 return "";
 }
+/**
+ * Type 61: the unit guards the base.
+ */
 public static String runGuardOrder(BA ba, int unitIndex) throws Exception {
+_guard(ba,unitIndex,omino.baseX,omino.baseY,20);
 return "";
 }
+/**
+ * The enemy nearest to (_cx, _cy) within _maxd (omino.findNearestEnemy) is hit when it stands
+ * beside the unit, and at energy 0 it is out of the game; a farther one is walked to. With no
+ * enemy the order ends.
+ */
+public static String  _guard(BA _ba,int _unit,int _cx,int _cy,int _maxd) throws Exception{
+int _e = omino.findNearestEnemy(_ba,_unit,_cx,_cy,_maxd);
+int _ex = 0;
+int _ey = 0;
+if (_e<1) { 
+_endorder(_ba,_unit,0);
+return "";
+ };
+_ex = omino.getRow(_ba,_e);
+_ey = omino.getCol(_ba,_e);
+if (common._distancetable[Common.Abs(_ex-omino.getRow(_ba,_unit))][Common.Abs(_ey-omino.getCol(_ba,_unit))]<3) { 
+omino.reduceEnergy(_ba,_e,1);
+if (omino.getEnergy(_ba,_e)==0) { 
+omino.setActive(_ba,_e,0);
+mappa._mappa_omini[_ex][_ey] = 0;
+ };
+_endorder(_ba,_unit,1);
+ }else {
+if (omino.getHealth(_ba,_unit)==0) { 
+omino.setPosX(_ba,_unit,_ex);
+omino.setPosY(_ba,_unit,_ey);
+ };
+if (_gowork(_ba,_unit,0)==1) { 
+_endorder(_ba,_unit,0);};
+ };
+return "";
+}
+/**
+ * Type 101: the unit walks to the nearest bed (mappa.tileIdsA), if any, and rests the order's
+ * ticks; then its stamina is back to 0 and its energy full.
+ */
 public static String runRestOrder(BA ba, int unitIndex) throws Exception {
+int _b = 0;
+int _d = 0;
+int _best = 99999;
+if (omino.getHealth(ba,unitIndex)==0) { 
+for (_b = 1; _b <= mappa.tileCountA; _b++) {
+_d = common._distancetable[Common.Abs(mappa.tileIdsA[_b][1]-omino.getRow(ba,unitIndex))][Common.Abs(mappa.tileIdsA[_b][2]-omino.getCol(ba,unitIndex))];
+if (_d<_best) { 
+_best = _d;
+omino.setPosX(ba,unitIndex,mappa.tileIdsA[_b][1]);
+omino.setPosY(ba,unitIndex,mappa.tileIdsA[_b][2]);
+ };
+ }
+ };
+if (_gowork(ba,unitIndex,orders[omino.getTargetIndex(ba,unitIndex)].info)==1) { 
+omino.setStaminaBase(ba,unitIndex,0);
+omino.restoreEnergy(ba,unitIndex);
+_endorder(ba,unitIndex,0);
+ };
 return "";
 }
+/**
+ * Type 102: the unit walks to the food that omino.runTurn reserved in its range and eats it (the
+ * resource is gone); its reserve (hunger) is back to 0.
+ */
 public static String runEatOrder(BA ba, int unitIndex) throws Exception {
+int _r = omino.getRange(ba,unitIndex);
+if (omino.getHealth(ba,unitIndex)==0) { 
+omino.setPosX(ba,unitIndex,risorse._resourcedata[_r][1]);
+omino.setPosY(ba,unitIndex,risorse._resourcedata[_r][2]);
+ };
+if (_gowork(ba,unitIndex,orders[omino.getTargetIndex(ba,unitIndex)].info)==1) { 
+_useresource(ba,_r);
+omino.setRange(ba,unitIndex,0);
+omino.setReserve(ba,unitIndex,0);
+_endorder(ba,unitIndex,0);
+ };
 return "";
 }
+/**
+ * Types 201 and 222, which nothing creates: a move to the order's cell.
+ */
 public static String runOrderType201(BA ba, int unitIndex) throws Exception {
+runMoveOrder(ba,unitIndex,0);
 return "";
 }
 public static String runOrderType222(BA ba, int unitIndex) throws Exception {
+runMoveOrder(ba,unitIndex,0);
 return "";
 }
 public static String  _process_globals() throws Exception{

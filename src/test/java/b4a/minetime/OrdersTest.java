@@ -1,0 +1,230 @@
+package b4a.minetime;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+
+import anywheresoftware.b4a.BA;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+  private interface Done {
+    boolean get() throws Exception;
+  }
+
+  private BA ba;
+  private int bx, by;
+
+  /** Free ground without overlays around the base; the five units parked at its left edge, stopped. */
+  @Before
+  public void start() throws Exception {
+    GameLauncher.start();
+    ba = game.mostCurrent.activityBA;
+    bx = omino.baseX;
+    by = omino.baseY;
+    for (int x = bx - 8; x <= bx + 8; x++) {
+      for (int y = by - 8; y <= by + 8; y++) {
+        mappa._assegnatilexy(ba, 3, x, y);
+        mappa._cleartilealtro(ba, x, y);
+        mappa._mappa_omini[x][y] = 0;
+      }
+    }
+    for (int u = 1; u <= 5; u++) {
+      omino.setPosition(ba, u, bx - 8, by - 6 + 2 * u, "test");
+      omino.setActive(ba, u, 0);
+    }
+  }
+
+  private void work(int unit, int x, int y) throws Exception {
+    omino.setActive(ba, unit, 1);
+    omino.setPosition(ba, unit, x, y, "test");
+  }
+
+  private void turnsUntil(int max, Done done) throws Exception {
+    for (int i = 0; i < max && !done.get(); i++) {
+      omino.runTurn(ba);
+    }
+    assertTrue("not reached in " + max + " turns", done.get());
+  }
+
+  private int tipo(int x, int y) throws Exception {
+    return mappa._gettipo(ba, x, y);
+  }
+
+  private int altro(int x, int y) throws Exception {
+    return mappa._gettipoaltro(ba, x, y);
+  }
+
+  @Test
+  public void theMinerDigsTheMarkedRock() throws Exception {
+    work(1, bx, by);
+    for (int x = bx + 1; x <= bx + 3; x++) {
+      mappa._setmarca(ba, x, by, 1);
+    }
+    mappa._assegnatilexy(ba, mappa._tipo_interno, bx + 2, by);
+    mappa._assegnatilexy(ba, mappa._tipo_interno, bx + 3, by);
+    ordini._queuefloororders(ba);
+    assertEquals(0, mappa._getordine(ba, bx + 1, by));
+    turnsUntil(600, () -> tipo(bx + 2, by) == 7 && tipo(bx + 3, by) == 7);
+    assertTrue(omino.getStaminaBase(ba, 1) >= 20);
+    assertTrue(omino.getExpLevel(ba, 1, 1) > 0);
+  }
+
+  @Test
+  public void rubbleAndMarkedOverlaysAreCleared() throws Exception {
+    work(2, bx, by);
+    mappa._assegnatilealtroxy(ba, mappa._tipo_atile_roccette, bx + 2, by);
+    int rubble = ordini._add_ordine(ba, bx + 2, by, 4, 9);
+    mappa._assegnatilealtroxy(ba, 4, bx, by + 3);
+    mappa._setmarca(ba, bx, by + 3, 1);
+    ordini._queuealtorders(ba);
+    turnsUntil(400, () -> altro(bx + 2, by) == 0 && altro(bx, by + 3) == 0);
+    assertEquals(-1, ordini.orders[rubble].stato);
+    assertEquals(0, mappa._getordine(ba, bx + 2, by));
+  }
+
+  @Test
+  public void aBuildingChosenInTheDialogIsBuiltOnItsFootprint() throws Exception {
+    work(4, bx + 4, by + 4);
+    game._selectedx = bx - 2;
+    game._selectedy = by - 2;
+    ordini._showplacementdialog(ba, game._selectedx, game._selectedy);
+    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals(main._texts[181], shadowOf(dialog).getItems()[0]);
+    shadowOf(dialog).clickOnItem(0);
+    assertEquals(16, ordini._ordercount);
+    turnsUntil(1000, () -> {
+      for (int o = 1; o <= ordini._ordercount; o++) {
+        if (ordini.orders[o].tipo == 10 && ordini.orders[o].stato != -1) return false;
+      }
+      return true;
+    });
+    for (int x = bx - 2; x <= bx + 1; x++) {
+      for (int y = by - 2; y <= by + 1; y++) {
+        boolean inside = x > bx - 2 && x < bx + 1 && y > by - 2 && y < by + 1;
+        boolean door = x == bx - 1 && y == by + 1;
+        assertEquals(inside || door ? mappa._tipo_pavimento : mappa._tipo_muro, tipo(x, y));
+      }
+    }
+    assertEquals(mappa._tile_porta, mappa._mappa_tiles_altro[bx - 1][by + 1]);
+  }
+
+  @Test
+  public void aTiredUnitRestsInTheNearestBed() throws Exception {
+    work(3, bx, by);
+    mappa._assegnaedificioxy(ba, bx + 3, by + 1, 2, mappa._tile_letto);
+    omino.setStaminaBase(ba, 3, 101);
+    turnsUntil(300, () -> omino.getStaminaBase(ba, 3) == 0);
+    assertEquals(bx + 3, omino.getRow(ba, 3));
+    assertEquals(by + 1, omino.getCol(ba, 3));
+  }
+
+  @Test
+  public void aHungryUnitEatsTheFoodInItsRange() throws Exception {
+    work(2, bx, by);
+    int r = 7;
+    short[] food = risorse._resourcedata[r];
+    food[0] = 18;
+    food[1] = (short) (bx + 3);
+    food[2] = (short) by;
+    food[3] = 1;
+    food[4] = 1;
+    mappa._setrisorsa(ba, bx + 3, by, r);
+    // what omino.runTurn does for a hungry unit once risorse.findResource finds food
+    omino.setReserve(ba, 2, 50);
+    omino.setRange(ba, 2, r);
+    int o = ordini._add_ordine(ba, bx, by, 102, 12);
+    ordini.markOrderDone(ba, o);
+    omino.assignOrder(ba, 2, o);
+    turnsUntil(300, () -> ordini.orders[o].stato == -1);
+    assertTrue(omino.getReserve(ba, 2) <= 1);
+    assertEquals(-1, food[4]);
+    assertEquals(0, mappa._getrisorsa(ba, bx + 3, by));
+    assertEquals(0, omino.getRange(ba, 2));
+    assertEquals(bx + 3, omino.getRow(ba, 2));
+  }
+
+  @Test
+  public void goToTheMarkerEndsThere() throws Exception {
+    work(5, bx, by);
+    game._selectedx = bx + 4;
+    game._selectedy = by + 3;
+    game._mode = 50;
+    pulsanti._handlemode(ba, 17);
+    turnsUntil(300, () -> mappa._getomino(ba, bx + 4, by + 3) == 5 && omino.getTargetIndex(ba, 5) == 0);
+  }
+
+  @Test
+  public void theGuardHitsTheEnemyUntilItIsOut() throws Exception {
+    work(5, bx, by);
+    omino.setKind(ba, 5, 6);
+    omino.spawnUnit(ba, 1, 0);
+    int enemy = omino.unitCount;
+    omino.setPosition(ba, enemy, bx + 4, by, "test");
+    turnsUntil(400, () -> omino.isActive(ba, enemy) == 0);
+    assertEquals(0, mappa._getomino(ba, omino.getRow(ba, enemy), omino.getCol(ba, enemy)));
+    assertTrue(omino.getExpLevel(ba, 5, 6) > 0);
+  }
+
+  @Test
+  public void aCutBushesButtonClearsTheMarkedBushes() throws Exception {
+    work(3, bx, by);
+    mappa._assegnatilealtroxy(ba, 2, bx + 2, by + 2);
+    mappa._setmarca(ba, bx + 2, by + 2, 1);
+    mappa._setmarca(ba, bx + 3, by + 2, 1);
+    game._mode = 150;
+    pulsanti._handlemode(ba, 151);
+    assertEquals(0, mappa._getordine(ba, bx + 3, by + 2));
+    turnsUntil(300, () -> altro(bx + 2, by + 2) == 0);
+  }
+
+  @Test
+  public void theNearestJobGoesToAUnitOfItsKind() throws Exception {
+    omino.setPosition(ba, 2, bx, by, "test");
+    omino.setPosition(ba, 1, bx + 2, by, "test");
+    int dig = ordini._add_ordine(ba, bx + 1, by, 3, 20);
+    int rubble = ordini._add_ordine(ba, bx + 5, by, 4, 9);
+    assertEquals(rubble, ordini.findNearestJobOrder(ba, 2));
+    assertEquals(dig, ordini.findNearestJobOrder(ba, 1));
+    ordini.markOrderDone(ba, dig);
+    assertEquals(rubble, ordini.findNearestJobOrder(ba, 1));
+    omino.unitStats[1][14] = 0;
+    assertEquals(0, ordini.findNearestJobOrder(ba, 1));
+  }
+
+  @Test
+  public void aBlockedRouteGivesTheOrderBack() throws Exception {
+    work(1, bx, by);
+    int o = ordini._add_ordine(ba, bx + 5, by, 4, 9);
+    turnsUntil(5, () -> omino.getHealth(ba, 1) == 1);
+    int next = path._stepcount[1];
+    mappa._assegnatilexy(ba, mappa._tipo_muro, path._routex[1][next], path._routey[1][next]);
+    turnsUntil(20, () -> omino.getTargetIndex(ba, 1) == 0);
+    assertEquals(0, ordini.orders[o].stato);
+    assertEquals(bx, omino.getRow(ba, 1));
+  }
+
+  @Test
+  public void aMoveWithoutMarkerIsRefused() throws Exception {
+    game._selectedx = -1;
+    game._selectedy = -1;
+    pulsanti._handlestructures(ba, 11);
+    assertEquals("No destination selected!", ShadowToast.getTextOfLatestToast());
+    assertEquals(0, omino.getTargetIndex(ba, omino.turnCounter));
+    assertEquals(-1, ordini.orders[1].stato);
+    game._selectedx = bx;
+    game._selectedy = by;
+    ordini._queuemove(ba, bx, by);
+    game._selectedx = -1;
+    assertEquals(0, ordini.findNearestJobOrder(ba, 1));
+  }
+}
