@@ -187,20 +187,14 @@ _add_ordine(_ba,game._selectedx,game._selectedy,_tipo,0);};
 return "";
 }
 /**
- * Picks into pulsanti._activetype the recipe of group _n (prod.dat field 8) on the tapped row; the
- * rows lie as those of the unit kinds (omino.onTouchCell), the first recipe of the group on row 1.
+ * Picks into pulsanti._activetype the recipe of group _n (prod.dat field 8) on the tapped row of
+ * the recipe screen (game._recipeatrow).
  */
 public static String  _queueorder2(BA _ba,int _x,int _y,int _n) throws Exception{
-int _row = 0;
 int _r = 0;
-_row = (int) (Common.Floor((_y-(Common.PerYToCurrent(20.0f,_ba)-Common.PerXToCurrent(3.0f,_ba)))/(double)(Common.PerXToCurrent(12.0f,_ba)+Common.DipToCurrent(10)))+1);
-for (_r = 1; _r <= risorse._recipecount; _r++) {
-if (risorse._recipes[_r][0]==_n) { 
-_row = _row-1;
-if (_row==0) { 
+_r = game._recipeatrow(_ba,_y,_n);
+if (_r>0) { 
 pulsanti._activetype = _r;};
- };
- }
 return "";
 }
 /**
@@ -401,7 +395,7 @@ for (_k = 0; _k <= 9; _k++) {
 _r = omino.getSlot(_ba,_unit,_k);
 if (_r>0) { 
 if (_use==1) { 
-_useresource(_ba,_r);
+risorse._useresource(_ba,_r);
  }else {
 risorse.dispatchPendingJobs(_ba,_r);
  };
@@ -411,20 +405,37 @@ omino.setSlot(_ba,_unit,_k,0);
 return "";
 }
 /**
- * A resource used or eaten is gone (_resourcedata column 4 = -1) and off its cell.
- */
-public static String  _useresource(BA _ba,int _r) throws Exception{
-risorse._resourcedata[_r][4] = -1;
-if (mappa._getrisorsa(_ba,risorse._resourcedata[_r][1],risorse._resourcedata[_r][2])==_r) { 
-mappa._setrisorsa(_ba,risorse._resourcedata[_r][1],risorse._resourcedata[_r][2],0);};
-return "";
-}
-/**
- * Types 1 and 5: the unit walks to the target and the order ends there.
+ * Types 1 and 5: the unit walks to the target and the order ends there. A haul (type 5 from
+ * risorse._assignresourcetobuilding: info the resource, tile the building) picks the resource up
+ * there, carries it to the building and leaves it there in store.
  */
 public static String runMoveOrder(BA ba, int unitIndex, int mode) throws Exception {
-if (_gowork(ba,unitIndex,orders[omino.getTargetIndex(ba,unitIndex)].info)==1) { 
+int _o = omino.getTargetIndex(ba,unitIndex);
+int _r = orders[_o].info;
+int _b = orders[_o].tile;
+if (orders[_o].tipo!=5) { 
+if (_gowork(ba,unitIndex,orders[_o].info)==1) { 
 _endorder(ba,unitIndex,0);};
+return "";
+ };
+if (_gowork(ba,unitIndex,0)==1) { 
+if (risorse._resourcedata[_r][4]!=2) { 
+risorse._resourcedata[_r][4] = (short) (2);
+risorse._resourcedata[_r][5] = (short) (unitIndex);
+mappa._setrisorsa(ba,orders[_o].x,orders[_o].y,0);
+mappa._setordine(ba,orders[_o].x,orders[_o].y,0);
+orders[_o].x = risorse._buildinginfo[_b][2];
+orders[_o].y = risorse._buildinginfo[_b][3];
+omino.setPosX(ba,unitIndex,orders[_o].x);
+omino.setPosY(ba,unitIndex,orders[_o].y);
+omino.setHealth(ba,unitIndex,0);
+ }else {
+risorse._resourcedata[_r][1] = (short) (orders[_o].x);
+risorse._resourcedata[_r][2] = (short) (orders[_o].y);
+risorse._resourcedata[_r][4] = (short) (0);
+_endorder(ba,unitIndex,1);
+ };
+ };
 return "";
 }
 /**
@@ -441,12 +452,17 @@ _endorder(ba,unitIndex,orders[_o].tipo==3 ? 1 : 0);
 return "";
 }
 /**
- * Type 4: the rubble or overlay of the target is cleared, which leaves a stone that the unit
- * carries (common._marktile).
+ * Type 4: the rubble or overlay of the target is cleared, which gives the unit a stone
+ * (common._marktile); it leaves the stone there, for a chest that accepts stone.
  */
 public static String runOrderType4(BA ba, int unitIndex, int mode) throws Exception {
+int _r = 0;
 if (_gowork(ba,unitIndex,orders[omino.getTargetIndex(ba,unitIndex)].info)==1) { 
 common._marktile(ba,unitIndex);
+_r = risorse._resourcecount;
+risorse._resourcedata[_r][4] = (short) (0);
+mappa._setrisorsa(ba,omino.getRow(ba,unitIndex),omino.getCol(ba,unitIndex),_r);
+risorse._assignresourcetobuilding(ba,omino.getRow(ba,unitIndex),omino.getCol(ba,unitIndex),_r);
 _endorder(ba,unitIndex,1);
  };
 return "";
@@ -633,7 +649,7 @@ omino.setPosX(ba,unitIndex,risorse._resourcedata[_r][1]);
 omino.setPosY(ba,unitIndex,risorse._resourcedata[_r][2]);
  };
 if (_gowork(ba,unitIndex,orders[omino.getTargetIndex(ba,unitIndex)].info)==1) { 
-_useresource(ba,_r);
+risorse._useresource(ba,_r);
 omino.setRange(ba,unitIndex,0);
 omino.setReserve(ba,unitIndex,0);
 _endorder(ba,unitIndex,0);

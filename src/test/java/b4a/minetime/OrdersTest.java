@@ -129,28 +129,74 @@ public class OrdersTest {
   }
 
   @Test
-  public void aHungryUnitEatsTheFoodInItsRange() throws Exception {
+  public void aHungryUnitWalksToTheMealAndEatsIt() throws Exception {
     work(2, bx, by);
-    int r = 7;
-    short[] food = risorse._resourcedata[r];
-    food[0] = 18;
-    food[1] = (short) (bx + 3);
-    food[2] = (short) by;
-    food[3] = 1;
-    food[4] = 1;
-    mappa._setrisorsa(ba, bx + 3, by, r);
-    // what omino.runTurn does for a hungry unit once risorse.findResource finds food
-    omino.setReserve(ba, 2, 50);
-    omino.setRange(ba, 2, r);
-    int o = ordini._add_ordine(ba, bx, by, 102, 12);
-    ordini.markOrderDone(ba, o);
-    omino.assignOrder(ba, 2, o);
-    turnsUntil(300, () -> ordini.orders[o].stato == -1);
+    int meal = risorse._createresource(ba, 18, bx + 3, by, 1, 0);
+    omino.setReserve(ba, 2, omino._max_fame + 1);
+    turnsUntil(300, () -> risorse._resourcedata[meal][4] == -1);
     assertTrue(omino.getReserve(ba, 2) <= 1);
-    assertEquals(-1, food[4]);
     assertEquals(0, mappa._getrisorsa(ba, bx + 3, by));
     assertEquals(0, omino.getRange(ba, 2));
     assertEquals(bx + 3, omino.getRow(ba, 2));
+  }
+
+  @Test
+  public void theBedButtonOnAFloorCellTurnsAPlankIntoABed() throws Exception {
+    work(3, bx, by);
+    mappa._leggitile(ba, mappa._tipo_pavimento, bx + 3, by);
+    risorse._recalculatetypetotals(ba);
+    int planks = risorse._typetotals[5];
+    game._selectedx = bx + 3;
+    game._selectedy = by;
+    game._mode = 30;
+    pulsanti._handlemode(ba, 132);
+    turnsUntil(300, () -> altro(bx + 3, by) == 10);
+    assertEquals(mappa._tile_letto, mappa._mappa_tiles_altro[bx + 3][by]);
+    risorse._recalculatetypetotals(ba);
+    assertEquals(planks - 1, risorse._typetotals[5]);
+  }
+
+  @Test
+  public void thePavingButtonTurnsTwoStonesIntoPavingAtTheMarker() throws Exception {
+    work(4, bx, by);
+    game._selectedx = bx + 2;
+    game._selectedy = by + 2;
+    game._mode = 30;
+    pulsanti._handlemode(ba, 139);
+    turnsUntil(300, () -> mappa._mappa_tiles_altro[bx + 2][by + 2] == 68);
+    risorse._recalculatetypetotals(ba);
+    assertEquals(0, risorse._typetotals[3]);
+  }
+
+  @Test
+  public void aWorkshopMakesTheRecipeTappedOnItsScreen() throws Exception {
+    work(3, bx, by);
+    mappa._assegnaedificioxy(ba, bx + 3, by, 3, mappa._tile_bench);
+    risorse._createresource(ba, 11, bx + 1, by + 1, 1, 0);
+    game._scrollx = bx - 2;
+    game._scrolly = by - 2;
+    int cell = game._cellwidth;
+    pulsanti._handletouch(ba, 5 * cell + 2, 2 * cell + 2, 5 * cell + 2, 2 * cell + 2);
+    assertEquals(100, game._mode);
+    pulsanti._handletouch(ba, 100, 60, 100, 60);
+    pulsanti._handlemode(ba, 35);
+    turnsUntil(400, () -> risorse.findResource(ba, 16, bx + 3, by) > 0);
+    risorse._recalculatetypetotals(ba);
+    assertEquals(0, risorse._typetotals[11]);
+  }
+
+  @Test
+  public void theStoneFromRubbleIsCarriedToTheChestThatAcceptsStone() throws Exception {
+    work(2, bx, by);
+    mappa._assegnaedificioxy(ba, bx + 4, by + 4, 1, mappa._tile_cassa);
+    risorse._setbuildingcapacity(ba, risorse._buildingcount, 3);
+    mappa._assegnatilealtroxy(ba, mappa._tipo_atile_roccette, bx + 2, by);
+    ordini._add_ordine(ba, bx + 2, by, 4, 9);
+    int stone = risorse._resourcecount + 1;
+    turnsUntil(500, () -> risorse._resourcedata[stone][1] == bx + 4 && risorse._resourcedata[stone][4] == 0);
+    assertEquals(3, risorse._resourcedata[stone][0]);
+    assertEquals(by + 4, risorse._resourcedata[stone][2]);
+    assertEquals(0, mappa._getrisorsa(ba, bx + 2, by));
   }
 
   @Test
