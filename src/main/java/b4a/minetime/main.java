@@ -34,6 +34,14 @@ _activity_create(processBA == null);
 throw new RuntimeException(e);
 }
 }
+@Override
+protected void onResume() {
+super.onResume();
+// the game asked to end (button 41), so the program ends with it
+if (_mainflag==1) { 
+finish();
+ };
+}
 public static String  _activity_create(boolean _firsttime) throws Exception{
 if (_firsttime) { 
 processBA = new BA(mostCurrent, null);

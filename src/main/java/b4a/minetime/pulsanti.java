@@ -155,8 +155,8 @@ int _offset = 0;
 int _mapx = 0;
 int _mapy = 0;
 _size = mostCurrent._game._minimapsize;
-// The offset centres the _cellcountd-wide map within _cellcountb, and a negative offset counts as
-// 0 for x. With _cellcountb 1080 and _cellcountd 768 the offset is 156 and the scale is 3 px per
+// The offset centres the _minimapsize-wide map within _screenwidth, and a negative offset counts as
+// 0 for x. With _screenwidth 1080 and _minimapsize 768 the offset is 156 and the scale is 3 px per
 // cell, so a tap at (540, 394) maps to (128, 128).
 _offset = (int) ((mostCurrent._game._screenwidth-_size)/2.0);
 // screen position scaled to a 256 x 256 map
@@ -236,7 +236,7 @@ _buttoncount = (int) (0);
 _stepx = (int) (_buttonwidth+Common.DipToCurrent((int) (3)));
 _stepy = (int) (_buttonheight+Common.DipToCurrent((int) (3)));
 // _mwidth is the index of the last whole column, and the row of _mwidth + 1 columns is centred.
-// With _cellcountb 1080 and _stepx 93, _mwidth is floor(1080/93) - 1 = 10 and _originx is (1080 -
+// With _screenwidth 1080 and _stepx 93, _mwidth is floor(1080/93) - 1 = 10 and _originx is (1080 -
 // 11*93)/2 = 28.
 _mwidth = (int) (Common.Floor(mostCurrent._game._screenwidth/(double)_stepx)-1);
 _originx = (int) ((mostCurrent._game._screenwidth-(_mwidth+1)*_stepx)/(double)2);
@@ -895,8 +895,8 @@ _pendingid = _mid;
 _pendingdelay = _clickdelay;
  }else {
 if (mostCurrent._game._mode==10) { 
-// The horizontal cell size is _cellsize2 and the vertical one is _cellwidth. _cellcounte and
-// _cellcountf are added as offsets.
+// Cells are square, _cellwidth both ways, and _scrollx and
+// _scrolly are added as offsets.
 _tilex = (int) (Common.Floor(_viewx/(double)mostCurrent._game._cellwidth)+mostCurrent._game._scrollx);
 _tiley = (int) (Common.Floor(_viewy/(double)mostCurrent._game._cellwidth)+mostCurrent._game._scrolly);
 _buildingid = mostCurrent._mappa._getidedificio(_ba,_tilex,_tiley);
