@@ -17,7 +17,7 @@ import java.util.Random;
 
 /** The B4A keywords, all static. */
 public class Common {
-    public static final boolean True = true, False = false;
+    public static final boolean True = true;
 
     public static anywheresoftware.b4a.keywords.constants.Colors Colors =
             new anywheresoftware.b4a.keywords.constants.Colors();

@@ -30,10 +30,6 @@ public class CanvasWrapper {
         return canvas;
     }
 
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
-
     public void DrawColor(int color) {
         canvas.drawColor(color);
     }
@@ -114,21 +110,6 @@ public class CanvasWrapper {
             return rect;
         }
 
-        public int getLeft() {
-            return rect.left;
-        }
-
-        public int getTop() {
-            return rect.top;
-        }
-
-        public int getRight() {
-            return rect.right;
-        }
-
-        public int getBottom() {
-            return rect.bottom;
-        }
     }
 
     /** A Bitmap loaded from a file or created empty and mutable. */
@@ -154,16 +135,5 @@ public class CanvasWrapper {
             return bitmap;
         }
 
-        public int getWidth() {
-            return bitmap.getWidth();
-        }
-
-        public int getHeight() {
-            return bitmap.getHeight();
-        }
-
-        public boolean IsInitialized() {
-            return bitmap != null;
-        }
     }
 }

@@ -68,13 +68,6 @@ public class File {
         return new java.io.File(dir, name).exists();
     }
 
-    public boolean Delete(String dir, String name) {
-        if (ASSETS_DIR.equals(dir)) {
-            return false;
-        }
-        return new java.io.File(dir, name).delete();
-    }
-
     /** Copies every byte of in to out, then closes in; out stays open. */
     public void Copy2(InputStream in, OutputStream out) throws IOException {
         try {
@@ -94,10 +87,6 @@ public class File {
 
         public InputStream getObject() {
             return in;
-        }
-
-        public void Close() throws IOException {
-            in.close();
         }
     }
 
@@ -119,18 +108,6 @@ public class File {
         public OutputStream getObject() {
             return out;
         }
-
-        public void WriteBytes(byte[] buffer, int start, int length) throws IOException {
-            out.write(buffer, start, length);
-        }
-
-        public void Flush() throws IOException {
-            out.flush();
-        }
-
-        public void Close() throws IOException {
-            out.close();
-        }
     }
 
     public static class TextReaderWrapper {
@@ -143,17 +120,6 @@ public class File {
         /** The next line without its terminator, or null at the end. */
         public String ReadLine() throws IOException {
             return reader.readLine();
-        }
-
-        /** Everything left, line terminators included. */
-        public String ReadAll() throws IOException {
-            StringBuilder sb = new StringBuilder();
-            char[] buffer = new char[4096];
-            int count;
-            while ((count = reader.read(buffer)) != -1) {
-                sb.append(buffer, 0, count);
-            }
-            return sb.toString();
         }
 
         public void Close() throws IOException {
@@ -170,15 +136,6 @@ public class File {
 
         public void Write(String text) throws IOException {
             writer.write(text);
-        }
-
-        public void WriteLine(String text) throws IOException {
-            writer.write(text);
-            writer.write('\n');
-        }
-
-        public void Flush() throws IOException {
-            writer.flush();
         }
 
         /** Flushes, then closes the writer and its stream. */
