@@ -225,6 +225,10 @@ _timercountc = (int) (_timercountc-1);};
 // hunger rises on all units, one step every 20 ticks
 if (_tickcount%20==0) { 
 omino.addReserveToAll(_ba,(int) (1));};
+// a creature (kind 7, side 0) comes into the cave every 1200 ticks, while path's route tables
+// have room for one more unit
+if (_tickcount%1200==0 && omino.unitCount<100) { 
+omino.spawnUnit(_ba,(int) (7),(int) (0));};
 if (omino._omino_follow>0) { 
 omino.centerOnUnit(_ba,omino._omino_follow);};
 if (main._mainflag==1) { 
@@ -300,8 +304,9 @@ _view.invalidate();};
 return "";
 }
 /**
- * The visible cells: base tile, overlay (mineral veins only in accelerated mode), resource, the
- * marked area and the marker; then the units with the fume frames of the work they do.
+ * The visible cells: base tile, field (tile 74 planted, 75 harvested), overlay (mineral veins only
+ * in accelerated mode), resource, the marked area and the marker; then the units, but for the
+ * creatures out of the game, with the fume frames of the work they do.
  */
 public static String  _drawmap(BA _ba) throws Exception{
 CanvasWrapper.RectWrapper _r = new CanvasWrapper.RectWrapper();
@@ -324,6 +329,8 @@ if (mappa._mappa_visi[_mx][_my]<_normalmode) {
 continue;};
 _r.Initialize(_x*_cellwidth,_y*_cellheight,_x*_cellwidth+_cellwidth,_y*_cellheight+_cellheight);
 _cvs.DrawBitmap(_digitsheet.getObject(),_cellrects[mappa._mappa_tiles[_mx][_my]].getObject(),_r.getObject());
+if (mappa._mappa_campi[_mx][_my]>0) { 
+_cvs.DrawBitmap(_digitsheet.getObject(),_cellrects[mappa._mappa_campi[_mx][_my]==1 ? 74 : 75].getObject(),_r.getObject());};
 if (mappa._mappa_tiles_altro[_mx][_my]>0 && (mappa._mappa_tipo_tiles_altro[_mx][_my]<20 || mappa._mappa_tipo_tiles_altro[_mx][_my]>26 || _acceleratedmode>0)) { 
 _cvs.DrawBitmap(_digitsheet.getObject(),_cellrects[mappa._mappa_tiles_altro[_mx][_my]].getObject(),_r.getObject());};
 _k = mappa._mappa_risorse[_mx][_my];
@@ -338,7 +345,7 @@ _cvs.DrawRect(_r.getObject(),Colors.Yellow,false,(float) (2));};
 for (_k = 1; _k <= omino.unitCount; _k++) {
 _x = (int) ((omino.getRow(_ba,_k)-_scrollx)*_cellwidth);
 _y = (int) ((omino.getCol(_ba,_k)-_scrolly)*_cellheight);
-if (_x<0 || _y<0 || _x>_screenwidth || _y>_cellcountc || mappa._mappa_visi[omino.getRow(_ba,_k)][omino.getCol(_ba,_k)]<_normalmode) { 
+if (_x<0 || _y<0 || _x>_screenwidth || _y>_cellcountc || mappa._mappa_visi[omino.getRow(_ba,_k)][omino.getCol(_ba,_k)]<_normalmode || (omino.isActive(_ba,_k)==0 && omino.findStartPoint(_ba,_k)==0)) { 
 continue;};
 _r.Initialize(_x,_y,_x+_cellwidth,_y+_cellheight);
 _cvs.DrawBitmap(_digitsheet.getObject(),_cellrects[omino.getColor(_ba,_k)].getObject(),_r.getObject());
@@ -358,7 +365,7 @@ return "";
 }
 /**
  * The info line of cell _timercounta, _timercountb: its place, the resource on it and the kind of
- * the unit there.
+ * the unit there (text 163 for a creature).
  */
 public static String  _drawtileinfo(BA _ba) throws Exception{
 CanvasWrapper.RectWrapper _r = new CanvasWrapper.RectWrapper();
@@ -370,7 +377,7 @@ if (_k>0 && risorse._resourcedata[_k][0]>0) {
 _s = _s+"  "+main._texts[risorse._resourcedata[_k][0]];};
 _k = mappa._mappa_omini[_timercounta][_timercountb];
 if (_k>0) { 
-_s = _s+"  "+main._texts[146+omino.getKind(_ba,_k)];};
+_s = _s+"  "+main._texts[omino.findStartPoint(_ba,_k)==0 ? 163 : 146+omino.getKind(_ba,_k)];};
 _r.Initialize((int) (0),_panely,_screenwidth,(int) (_panely+Common.DipToCurrent((int) (22))));
 _cvs.DrawRect(_r.getObject(),Colors.ARGB((int) (170),(int) (0),(int) (0),(int) (0)),true,(float) (0));
 help._drawpaneltext(_ba,_s,(int) (14),Colors.White,_cvs,Common.DipToCurrent((int) (16)),Common.DipToCurrent((int) (6)));
@@ -434,8 +441,9 @@ _cvs.DrawRect(_r.getObject(),Colors.Red,false,(float) (2));
 return "";
 }
 /**
- * Categories 100 to 140: the recipes of the building's group, one row each as _recipeatrow
- * finds them, with the product and what it takes.
+ * Categories 100 to 140: the building's title (the text of its line on help page three), then
+ * the recipes of its group, one row each as _recipeatrow finds them, with the product and what it
+ * takes.
  */
 public static String  _drawrecipes(BA _ba) throws Exception{
 CanvasWrapper.RectWrapper _r = new CanvasWrapper.RectWrapper();
@@ -444,24 +452,8 @@ int _k = 0;
 int _h = 0;
 int _p = 0;
 String _s = "";
-switch (BA.switchObjectToInt(_mode,(int) (100),(int) (110),(int) (120),(int) (130),(int) (140))) {
-case 0: {
-_n = (int) (3);
- break; }
-case 1: {
-_n = (int) (5);
- break; }
-case 2: {
-_n = (int) (6);
- break; }
-case 3: {
-_n = (int) (7);
- break; }
-case 4: {
-_n = (int) (11);
- break; }
-}
-;
+_n = _recipegroup(_ba,_mode);
+help._drawcenteredtext(_ba,main._texts[new int[] {85,84,83,79,82}[(_mode-100)/10]],(int) (18),Colors.Black,_cvs,Common.DipToCurrent((int) (28)),(int) (1));
 _h = Common.DipToCurrent((int) (40));
 _k = (int) (1);
 _p = _recipeatrow(_ba,_k*_h,_n);
@@ -479,6 +471,26 @@ _p = _recipeatrow(_ba,_k*_h,_n);
  }
 ;
 return "";
+}
+/**
+ * The recipe group (prod.dat field 8) of workshop screen _m, as pulsanti._handletouch passes it
+ * to ordini._queueorder2: 100 bench, 110 foundry, 120 furnace, 130 mason, 140 kitchen; else 0.
+ */
+public static int  _recipegroup(BA _ba,int _m) throws Exception{
+switch (BA.switchObjectToInt(_m,(int) (100),(int) (110),(int) (120),(int) (130),(int) (140))) {
+case 0:
+return 3;
+case 1:
+return 5;
+case 2:
+return 6;
+case 3:
+return 7;
+case 4:
+return 11;
+}
+;
+return 0;
 }
 /**
  * The recipe on the row of the recipe list that y falls in, for recipe group n, or 0. Row 1 starts
@@ -529,7 +541,7 @@ return "";
 }
 /**
  * Touch: a move of more than a cell is a drag, which scrolls the map in category 10 by the whole
- * cells passed; a touch that ends without one is a tap.
+ * cells passed and ends following a unit; a touch that ends without one is a tap.
  */
 public static String  _activity_touch(int _action,float _x,float _y) throws Exception{
 BA _ba = mostCurrent.activityBA;
@@ -544,6 +556,7 @@ return "";
 if (Math.abs(_x-_downx)>_cellwidth || Math.abs(_y-_downy)>_cellheight) { 
 _dragging = true;};
 if (_dragging && _mode==10) { 
+omino._omino_follow = (int) (0);
 common._scrollview(_ba,(int) (_x-_lastx),(int) (_y-_lasty));
 _lastx = (float) (_lastx+((int) ((_x-_lastx)/_cellwidth))*_cellwidth);
 _lasty = (float) (_lasty+((int) ((_y-_lasty)/_cellheight))*_cellheight);

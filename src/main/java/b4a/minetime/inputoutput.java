@@ -75,7 +75,7 @@ _writerows(_ba,_g[_i],_last[_i]);
 }
 for (_i = 0; _i <= ordini._ordercount; _i++) {
 _o = ordini.orders[_i];
-_writeline(_ba,new int[] {_o.tipo,_o.x,_o.y,_o.info,_o.tile,_o.amount,_o.unit,_o.stato});
+_writeline(_ba,new int[] {_o.tipo,_o.x,_o.y,_o.info,_o.tile,_o.amount,_o.unit,_o.stato,_o.wait});
 }
 common._writetext(_ba,Common.File.OpenOutput(Common.File.getDirInternal(),_filename,false),common._textbuffer.ToString());
 common._showtoastsuccess(_ba,(int) (0),"Game saved!");
@@ -152,6 +152,11 @@ _o.tile = (int) (Double.parseDouble(_v[4]));
 _o.amount = (int) (Double.parseDouble(_v[5]));
 _o.unit = (int) (Double.parseDouble(_v[6]));
 _o.stato = (int) (Double.parseDouble(_v[7]));
+_o.wait = (int) (Double.parseDouble(_v[8]));
+}
+// the slots above the saved ones are free, whatever was queued after the save
+for (_i = ordini._ordercount+1; _i < ordini.orders.length; _i++) {
+ordini.orders[_i].stato = (int) (-1);
 }
 risorse._recalculatetypetotals(_ba);
 common._setmode(_ba,BA.NumberToString(_mode));

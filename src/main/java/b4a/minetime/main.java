@@ -37,8 +37,10 @@ throw new RuntimeException(e);
 @Override
 protected void onResume() {
 super.onResume();
-// the game asked to end (button 41), so the program ends with it
+// the game asked to end (button 41), so the program ends with it; a new start then sets up every
+// module again, as the first start does
 if (_mainflag==1) { 
+processBA = null;
 finish();
  };
 }

@@ -33,6 +33,10 @@ public int unit;
  * 0 free, 1 taken by a unit, -1 done (the slot is reused).
  */
 public int stato;
+/**
+ * How many more looks for a job a given-back order waits before a unit may take it again.
+ */
+public int wait;
 }
 public static _ordine[] orders = null;
 /**
@@ -65,6 +69,7 @@ orders[_i].tile = 0;
 orders[_i].amount = 0;
 orders[_i].unit = 0;
 orders[_i].stato = 0;
+orders[_i].wait = 0;
 if (_i>_ordercount) { 
 _ordercount = _i;};
 if (_x>0) { 
@@ -98,11 +103,12 @@ return "";
 }
 /**
  * A workshop order (types 30-34) at building _building: _amount times the recipe that
- * _queueorder2 picked into pulsanti._activetype.
+ * _queueorder2 picked into pulsanti._activetype, when it is of the group of the workshop screen
+ * that the amount button is on.
  */
 public static String  _add_ordinelaboratorio(BA _ba,int _tipo,int _building,int _amount) throws Exception{
 int _o = 0;
-if (pulsanti._activetype>0) { 
+if (pulsanti._activetype>0 && risorse._recipes[pulsanti._activetype][0]==game._recipegroup(_ba,game._mode)) { 
 _o = _add_ordine(_ba,risorse._buildinginfo[_building][2],risorse._buildinginfo[_building][3],_tipo,pulsanti._activetype);
 orders[_o].amount = _amount;
  };
@@ -239,12 +245,14 @@ return "";
 }
 /**
  * Gives order _order back when unit _unit cannot go on (path._moveunit meets a blocked cell, no
- * route, no resources): a queued job is free again for any unit, an order of one unit is dropped;
- * the resources reserved for it are released and the unit is reset.
+ * route, no resources): a queued job is free again for any unit after 200 looks for a job, so that
+ * the other free jobs go first; an order of one unit is dropped. The resources reserved for it are
+ * released and the unit is reset.
  */
 public static String  _resetcell(BA _ba,int _order,int _unit) throws Exception{
 if (orders[_order].unit==0 && orders[_order].tipo<60) { 
 orders[_order].stato = 0;
+orders[_order].wait = 200;
  }else {
 _freeorder(_ba,_order);
  };
@@ -276,7 +284,8 @@ return "";
 }
 /**
  * The nearest free queued order that the unit's kind may do, 0 when none. Only the player's units
- * (side 2) take jobs, and a move to the marker (type 2) waits for a marker.
+ * (side 2) take jobs, a move to the marker (type 2) waits for a marker, and each look counts down
+ * the wait of the given-back orders.
  */
 public static int findNearestJobOrder(BA ba, int unitIndex) throws Exception {
 int _best = 0;
@@ -287,7 +296,9 @@ int _d = 0;
 if (omino.findStartPoint(ba,unitIndex)!=2) { 
 return 0;};
 for (_o = 1; _o <= _ordercount; _o++) {
-if (orders[_o].stato==0 && orders[_o].unit==0 && (orders[_o].tipo!=2 || game._selectedx>-1)) { 
+if (orders[_o].wait>0) { 
+orders[_o].wait = orders[_o].wait-1;
+ }else if (orders[_o].stato==0 && orders[_o].unit==0 && (orders[_o].tipo!=2 || game._selectedx>-1)) { 
 _k = _orderkind(ba,_o);
 if (_k==0 || _k==omino.getKind(ba,unitIndex)) { 
 _d = common._distancetable[Common.Abs(orders[_o].x-omino.getRow(ba,unitIndex))][Common.Abs(orders[_o].y-omino.getCol(ba,unitIndex))];
@@ -301,20 +312,22 @@ _best = _o;
 return _best;
 }
 /**
- * The unit kind that may take an order, 0 for any: the skill that omino.executeOrder passes, the
- * mason for the building and stone work, coltiv.dat column 7 for its jobs.
+ * The unit kind that may take an order, 0 for any: the miner digs (3), the farmer builds the
+ * kitchen and cooks there (21, 34), the carpenter builds the furniture and works the bench, the
+ * mason does the building and stone work and works the mason's table (33), the smith works the
+ * foundry and the furnace (31, 32); coltiv.dat column 7 gives the kind of its jobs.
  */
 public static int  _orderkind(BA _ba,int _o) throws Exception{
 int _t = orders[_o].tipo;
-if (_t==3 || _t==33) { 
+if (_t==3) { 
 return 1;};
-if (_t==21 || _t==32 || _t==34) { 
+if (_t==21 || _t==34) { 
 return 2;};
 if ((_t>10 && _t<17) || _t==18 || _t==30) { 
 return 3;};
-if (_t==10 || _t==17 || _t==19 || _t==20 || _t==22) { 
+if (_t==10 || _t==17 || _t==19 || _t==20 || _t==22 || _t==33) { 
 return 4;};
-if (_t==31) { 
+if (_t==31 || _t==32) { 
 return 5;};
 if (_t>5 && _t<9) { 
 return _jobgrid[orders[_o].info][7];};
@@ -329,11 +342,17 @@ return "";
  * target when the route ends beside it (rock is reached from beside), then works there _ticks
  * ticks (a unit on its target starts at once); returns 1 on the tick the work ends. Column 6
  * holds the phase: 0 route, 1 walking, 2 working. A target that no route reaches gives the order
- * back.
+ * back. A unit moved off its way (pushed aside by path._moveunit, the Reset button) finds a new
+ * route from where it stands: while walking, when the next cell of its route (or the target, at
+ * its end) is not beside it; when its work ends off the target, back to the target first.
  */
 public static int  _gowork(BA _ba,int _unit,int _ticks) throws Exception{
 int _phase = omino.getHealth(_ba,_unit);
-if (_phase==0 && (omino.getRow(_ba,_unit)!=omino.getPosX(_ba,_unit) || omino.getCol(_ba,_unit)!=omino.getPosY(_ba,_unit))) { 
+int _s = path._stepcount[_unit];
+boolean _on = omino.getRow(_ba,_unit)==omino.getPosX(_ba,_unit) && omino.getCol(_ba,_unit)==omino.getPosY(_ba,_unit);
+if (_phase==1 && (Common.Abs((_s<0 ? omino.getPosX(_ba,_unit) : path._routex[_unit][_s])-omino.getRow(_ba,_unit))>1 || Common.Abs((_s<0 ? omino.getPosY(_ba,_unit) : path._routey[_unit][_s])-omino.getCol(_ba,_unit))>1)) { 
+_phase = 0;};
+if (_phase==0 && _on==false) { 
 if (path._findroute(_ba,_unit,omino.getRow(_ba,_unit),omino.getCol(_ba,_unit),omino.getPosX(_ba,_unit),omino.getPosY(_ba,_unit))==0) { 
 _resetcell(_ba,omino.getTargetIndex(_ba,_unit),_unit);
 return 0;
@@ -346,7 +365,9 @@ omino.setHealth(_ba,_unit,2);
 omino.setTimer(_ba,_unit,_ticks);
  };
  }else if(omino.decrementTimer(_ba,_unit)<1) { 
-return 1;
+if (_on) { 
+return 1;};
+omino.setHealth(_ba,_unit,0);
  };
 return 0;
 }

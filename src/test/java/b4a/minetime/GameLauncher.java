@@ -13,10 +13,18 @@ import org.robolectric.RuntimeEnvironment;
 public final class GameLauncher {
   private GameLauncher() {}
 
+  /** The main Activity of the last start. */
+  public static ActivityController<main> mainActivity;
+
   public static ActivityController<game> start() throws Exception {
     main._process_globals();
     main.processBA = null;
-    Robolectric.buildActivity(main.class).setup();
+    return launch();
+  }
+
+  /** Starts main again in the same process, as a tap on the app's icon does. */
+  public static ActivityController<game> launch() throws Exception {
+    mainActivity = Robolectric.buildActivity(main.class).setup();
     ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
     Intent next = app.getNextStartedActivity();
     if (next == null || !next.getComponent().getClassName().equals(game.class.getName())) {

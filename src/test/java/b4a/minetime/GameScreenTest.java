@@ -164,6 +164,20 @@ public class GameScreenTest {
   }
 
   @Test
+  public void aDragOnTheMapEndsFollowing() throws Exception {
+    GameLauncher.start();
+    omino._omino_selezionato = 3;
+    common._setmode(null, "200");
+    pulsanti._handlemode(game.mostCurrent.activityBA, 97); // Follow
+    GameLauncher.ticks(1);
+    int x = game._scrollx;
+    touch(200, 200, 100, 200);
+    GameLauncher.ticks(1);
+    assertEquals(x + 3, game._scrollx);
+    assertEquals(0, omino._omino_follow);
+  }
+
+  @Test
   public void recipeRowsHoldTheRecipesOfTheGroupInFileOrder() throws Exception {
     GameLauncher.start();
     int h = Common.DipToCurrent(40);

@@ -1,10 +1,12 @@
 package b4a.minetime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 
 import anywheresoftware.b4a.BA;
 
@@ -54,6 +56,15 @@ public class OrdersTest {
       omino.runTurn(ba);
     }
     assertTrue("not reached in " + max + " turns", done.get());
+  }
+
+  /** A tap near the top left corner of map cell (x, y), the view starting at (bx - 2, by - 2). */
+  private void tapCell(int x, int y) throws Exception {
+    game._scrollx = bx - 2;
+    game._scrolly = by - 2;
+    int sx = (x - bx + 2) * game._cellwidth + 2;
+    int sy = (y - by + 2) * game._cellheight + 2;
+    pulsanti._handletouch(ba, sx, sy, sx, sy);
   }
 
   private int tipo(int x, int y) throws Exception {
@@ -173,10 +184,7 @@ public class OrdersTest {
     work(3, bx, by);
     mappa._assegnaedificioxy(ba, bx + 3, by, 3, mappa._tile_bench);
     risorse._createresource(ba, 11, bx + 1, by + 1, 1, 0);
-    game._scrollx = bx - 2;
-    game._scrolly = by - 2;
-    int cell = game._cellwidth;
-    pulsanti._handletouch(ba, 5 * cell + 2, 2 * cell + 2, 5 * cell + 2, 2 * cell + 2);
+    tapCell(bx + 3, by);
     assertEquals(100, game._mode);
     pulsanti._handletouch(ba, 100, 60, 100, 60);
     pulsanti._handlemode(ba, 35);
@@ -210,15 +218,55 @@ public class OrdersTest {
   }
 
   @Test
-  public void theGuardHitsTheEnemyUntilItIsOut() throws Exception {
+  public void theLoopBringsInACreatureThatAGuardTakesOutOfTheGameAndOffTheMap() throws Exception {
+    game._tickcount = 1199;
+    GameLauncher.ticks(1);
+    int c = omino.unitCount;
+    assertEquals(6, c);
+    assertEquals(0, omino.findStartPoint(ba, c));
+    assertEquals(c, mappa._getomino(ba, omino.getRow(ba, c), omino.getCol(ba, c)));
     work(5, bx, by);
     omino.setKind(ba, 5, 6);
-    omino.spawnUnit(ba, 1, 0);
-    int enemy = omino.unitCount;
-    omino.setPosition(ba, enemy, bx + 4, by, "test");
-    turnsUntil(400, () -> omino.isActive(ba, enemy) == 0);
-    assertEquals(0, mappa._getomino(ba, omino.getRow(ba, enemy), omino.getCol(ba, enemy)));
+    omino.setPosition(ba, c, bx + 4, by, "test");
+    game._scrollx = bx - 2;
+    game._scrolly = by - 2;
+    int creature = Color.rgb(105, 25, 135);
+    assertEquals(creature, centre(c));
+    turnsUntil(400, () -> omino.isActive(ba, c) == 0);
+    assertEquals(0, mappa._getomino(ba, omino.getRow(ba, c), omino.getCol(ba, c)));
     assertTrue(omino.getExpLevel(ba, 5, 6) > 0);
+    assertNotEquals(creature, centre(c));
+  }
+
+  /** The screen pixel at the centre of unit u's cell, the map drawn anew. */
+  private int centre(int u) throws Exception {
+    game._drawscreen();
+    int half = game._cellwidth / 2;
+    return game._screen.getObject().getPixel((omino.getRow(ba, u) - game._scrollx) * game._cellwidth + half,
+        (omino.getCol(ba, u) - game._scrolly) * game._cellheight + half);
+  }
+
+  @Test
+  public void plantedAndHarvestedFieldsShowOnTheMap() throws Exception {
+    work(2, bx, by);
+    mappa._setmarca(ba, bx + 2, by, 1);
+    game._mode = 150;
+    pulsanti._handlemode(ba, 152);
+    turnsUntil(300, () -> mappa._getcampo(ba, bx + 2, by) == 1);
+    game._scrollx = bx - 2;
+    game._scrolly = by - 2;
+    assertEquals(Color.rgb(175, 210, 40), corner(4, 2));
+    game._mode = 150;
+    pulsanti._handlemode(ba, 153);
+    turnsUntil(300, () -> mappa._getcampo(ba, bx + 2, by) == mappa._campo_esausto);
+    assertEquals(Color.rgb(190, 125, 45), corner(4, 2));
+  }
+
+  /** A pixel near the top left corner of screen cell (cx, cy), the map drawn anew. */
+  private int corner(int cx, int cy) throws Exception {
+    game._mode = 10;
+    game._drawscreen();
+    return game._screen.getObject().getPixel(cx * game._cellwidth + 5, cy * game._cellheight + 5);
   }
 
   @Test
@@ -257,6 +305,69 @@ public class OrdersTest {
     turnsUntil(20, () -> omino.getTargetIndex(ba, 1) == 0);
     assertEquals(0, ordini.orders[o].stato);
     assertEquals(bx, omino.getRow(ba, 1));
+  }
+
+  @Test
+  public void aGivenBackOrderWaitsWhileTheUnitDoesAnotherOfItsKindAndIsDoneLater() throws Exception {
+    work(4, bx, by);
+    int statue = ordini._add_ordine(ba, bx + 1, by, 17, 0); // no stone blocks on the map yet
+    ordini._add_ordine(ba, bx + 4, by + 4, 19, 0);
+    turnsUntil(300, () -> mappa._mappa_tiles_altro[bx + 4][by + 4] == 68);
+    assertEquals(0, ordini.orders[statue].stato);
+    for (int k = 0; k < 3; k++) {
+      risorse._createresource(ba, 14, bx + 2, by + 2 + k, 1, 0);
+    }
+    turnsUntil(600, () -> mappa._mappa_tiles_altro[bx + 1][by] == 67);
+  }
+
+  @Test
+  public void aWorkerPushedOffItsTargetEndsItsWorkOnTheTarget() throws Exception {
+    work(2, bx, by);
+    mappa._assegnatilealtroxy(ba, mappa._tipo_atile_roccette, bx + 2, by);
+    int o = ordini._add_ordine(ba, bx + 2, by, 4, 9);
+    turnsUntil(100, () -> omino.getHealth(ba, 2) == 2);
+    while (omino.getRow(ba, 2) == bx + 2 && omino.getCol(ba, 2) == by) {
+      omino.moveOminoRandomly(ba, 2);
+    }
+    turnsUntil(200, () -> ordini.orders[o].stato == -1);
+    assertEquals(0, altro(bx + 2, by));
+    assertEquals(bx + 2, omino.getRow(ba, 2));
+    assertEquals(by, omino.getCol(ba, 2));
+  }
+
+  @Test
+  public void afterResetTheUnitWalksOnToItsTargetOneCellAtATime() throws Exception {
+    work(1, bx - 6, by - 6);
+    game._selectedx = bx + 6;
+    game._selectedy = by - 6;
+    ordini._queuemove(ba, bx + 6, by - 6);
+    turnsUntil(100, () -> omino.getRow(ba, 1) > bx - 3);
+    pulsanti._handlestructures(ba, 13); // Reset: unit 1 below the base
+    int x = omino.getRow(ba, 1), y = omino.getCol(ba, 1);
+    assertEquals(bx, x);
+    for (int i = 0; i < 400 && omino.getTargetIndex(ba, 1) > 0; i++) {
+      omino.runTurn(ba);
+      assertTrue(Math.abs(omino.getRow(ba, 1) - x) <= 1 && Math.abs(omino.getCol(ba, 1) - y) <= 1);
+      x = omino.getRow(ba, 1);
+      y = omino.getCol(ba, 1);
+    }
+    assertEquals(bx + 6, x);
+    assertEquals(by - 6, y);
+  }
+
+  @Test
+  public void anAmountOnAWorkshopScreenQueuesNoRecipePickedAtAnotherGroup() throws Exception {
+    mappa._assegnaedificioxy(ba, bx + 3, by - 2, 3, mappa._tile_bench); // above the recipe rows
+    mappa._assegnaedificioxy(ba, bx + 3, by + 2, 8, mappa._tile_mason);
+    tapCell(bx + 3, by + 2);
+    assertEquals(130, game._mode);
+    pulsanti._handletouch(ba, 100, 60, 100, 60);
+    assertEquals(14, risorse._recipes[pulsanti._activetype][1]); // the mason's stone block
+    pulsanti._handlemode(ba, 130); // Back
+    tapCell(bx + 3, by - 2);
+    assertEquals(100, game._mode);
+    pulsanti._handlemode(ba, 35);
+    assertEquals(0, ordini._ordercount);
   }
 
   @Test

@@ -84,7 +84,7 @@ public class Play {
     for (int k = 1; k <= omino.unitCount; k++) {
       int o = omino.getTargetIndex(null, k);
       System.out.println("unit " + k + " at " + omino.getRow(null, k) + "," + omino.getCol(null, k)
-          + " " + main._texts[146 + omino.getKind(null, k)] + " side " + omino.findStartPoint(null, k)
+          + " " + main._texts[omino.findStartPoint(null, k) == 0 ? 163 : 146 + omino.getKind(null, k)] + " side " + omino.findStartPoint(null, k)
           + " order " + o + (o > 0 ? " type " + ordini.orders[o].tipo : ""));
     }
     System.out.println("orders " + ordini._ordercount);

@@ -81,6 +81,25 @@ public class SaveLoadTest {
   }
 
   @Test
+  public void aLoadFreesTheOrdersGivenAfterTheSaveAndKeepsTheWaitOfAGivenBackOne() throws Exception {
+    GameLauncher.start();
+    BA ba = game.mostCurrent.activityBA;
+    int back = ordini._add_ordine(ba, 60, 60, 3, 20);
+    ordini.markOrderDone(ba, back);
+    ordini._resetcell(ba, back, 1);
+    int wait = ordini.orders[back].wait;
+    press(42);
+    int later = ordini._add_ordine(ba, 70, 70, 3, 20);
+    ordini.markOrderDone(ba, later);
+    ordini.orders[back].wait = 0;
+    press(43);
+    assertEquals(-1, ordini.orders[later].stato);
+    assertEquals(0, ordini.orders[back].stato);
+    assertTrue(wait > 0);
+    assertEquals(wait, ordini.orders[back].wait);
+  }
+
+  @Test
   public void loadWithNoSaveSaysSoAndChangesNothing() throws Exception {
     GameLauncher.start();
     new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "minetime.sav").delete();

@@ -1,11 +1,13 @@
 package b4a.minetime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -34,5 +36,21 @@ public class StartTest {
       }
     }
     assertTrue(visible >= 10);
+  }
+
+  @Test
+  public void aNewStartAfterExitPlaysAFreshGame() throws Exception {
+    ActivityController<game> first = GameLauncher.start();
+    common._setmode(null, "40");
+    pulsanti._handlemode(game.mostCurrent.activityBA, 41); // Exit
+    GameLauncher.ticks(1);
+    assertTrue(first.get().isFinishing());
+    GameLauncher.mainActivity.pause().resume(); // main is back on top when the game ends
+    assertTrue(GameLauncher.mainActivity.get().isFinishing());
+    ActivityController<game> second = GameLauncher.launch();
+    GameLauncher.ticks(3);
+    assertFalse(second.get().isFinishing());
+    assertEquals(5, omino.unitCount);
+    assertEquals(26, risorse._resourcecount);
   }
 }
