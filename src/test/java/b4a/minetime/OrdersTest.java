@@ -67,6 +67,15 @@ public class OrdersTest {
     pulsanti._handletouch(ba, sx, sy, sx, sy);
   }
 
+  /** The map view from (bx - 2, by - 2) drawn anew; its pixel d right of and below map cell (x, y)'s corner. */
+  private int pixelOfCell(int x, int y, int d) throws Exception {
+    game._scrollx = bx - 2;
+    game._scrolly = by - 2;
+    game._mode = 10;
+    game._drawscreen();
+    return game._screen.getObject().getPixel((x - bx + 2) * game._cellwidth + d, (y - by + 2) * game._cellheight + d);
+  }
+
   private int tipo(int x, int y) throws Exception {
     return mappa._gettipo(ba, x, y);
   }
@@ -228,22 +237,13 @@ public class OrdersTest {
     work(5, bx, by);
     omino.setKind(ba, 5, 6);
     omino.setPosition(ba, c, bx + 4, by, "test");
-    game._scrollx = bx - 2;
-    game._scrolly = by - 2;
     int creature = Color.rgb(105, 25, 135);
-    assertEquals(creature, centre(c));
+    int half = game._cellwidth / 2;
+    assertEquals(creature, pixelOfCell(bx + 4, by, half));
     turnsUntil(400, () -> omino.isActive(ba, c) == 0);
     assertEquals(0, mappa._getomino(ba, omino.getRow(ba, c), omino.getCol(ba, c)));
     assertTrue(omino.getExpLevel(ba, 5, 6) > 0);
-    assertNotEquals(creature, centre(c));
-  }
-
-  /** The screen pixel at the centre of unit u's cell, the map drawn anew. */
-  private int centre(int u) throws Exception {
-    game._drawscreen();
-    int half = game._cellwidth / 2;
-    return game._screen.getObject().getPixel((omino.getRow(ba, u) - game._scrollx) * game._cellwidth + half,
-        (omino.getCol(ba, u) - game._scrolly) * game._cellheight + half);
+    assertNotEquals(creature, pixelOfCell(omino.getRow(ba, c), omino.getCol(ba, c), half));
   }
 
   @Test
@@ -253,20 +253,11 @@ public class OrdersTest {
     game._mode = 150;
     pulsanti._handlemode(ba, 152);
     turnsUntil(300, () -> mappa._getcampo(ba, bx + 2, by) == 1);
-    game._scrollx = bx - 2;
-    game._scrolly = by - 2;
-    assertEquals(Color.rgb(175, 210, 40), corner(4, 2));
+    assertEquals(Color.rgb(175, 210, 40), pixelOfCell(bx + 2, by, 5));
     game._mode = 150;
     pulsanti._handlemode(ba, 153);
     turnsUntil(300, () -> mappa._getcampo(ba, bx + 2, by) == mappa._campo_esausto);
-    assertEquals(Color.rgb(190, 125, 45), corner(4, 2));
-  }
-
-  /** A pixel near the top left corner of screen cell (cx, cy), the map drawn anew. */
-  private int corner(int cx, int cy) throws Exception {
-    game._mode = 10;
-    game._drawscreen();
-    return game._screen.getObject().getPixel(cx * game._cellwidth + 5, cy * game._cellheight + 5);
+    assertEquals(Color.rgb(190, 125, 45), pixelOfCell(bx + 2, by, 5));
   }
 
   @Test
