@@ -194,10 +194,14 @@ return "";
 }
 /**
  * Picks into pulsanti._activetype the recipe of group _n (prod.dat field 8) on the tapped row of
- * the recipe screen (game._recipeatrow).
+ * the recipe screen (game._recipeatrow); the map tap that opened the screen (pulsanti._scratchflag,
+ * set by mappa._selectbuilding) picks nothing and clears the flag.
  */
 public static String  _queueorder2(BA _ba,int _x,int _y,int _n) throws Exception{
 int _r = 0;
+if (pulsanti._scratchflag==1) { 
+pulsanti._scratchflag = 0;
+return "";};
 _r = game._recipeatrow(_ba,_y,_n);
 if (_r>0) { 
 pulsanti._activetype = _r;};
@@ -660,8 +664,9 @@ _endorder(ba,unitIndex,0);
 return "";
 }
 /**
- * Type 102: the unit walks to the food that omino.runTurn reserved in its range and eats it (the
- * resource is gone); its reserve (hunger) is back to 0.
+ * Type 102: the unit walks to the food that omino.runTurn reserved in its range and eats a serving
+ * (food used up is gone; omino.resetUnit frees the rest for the next hungry unit); its reserve
+ * (hunger) is back to 0.
  */
 public static String runEatOrder(BA ba, int unitIndex) throws Exception {
 int _r = omino.getRange(ba,unitIndex);
@@ -671,7 +676,6 @@ omino.setPosY(ba,unitIndex,risorse._resourcedata[_r][2]);
  };
 if (_gowork(ba,unitIndex,orders[omino.getTargetIndex(ba,unitIndex)].info)==1) { 
 risorse._useresource(ba,_r);
-omino.setRange(ba,unitIndex,0);
 omino.setReserve(ba,unitIndex,0);
 _endorder(ba,unitIndex,0);
  };

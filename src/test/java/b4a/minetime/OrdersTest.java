@@ -67,13 +67,13 @@ public class OrdersTest {
     pulsanti._handletouch(ba, sx, sy, sx, sy);
   }
 
-  /** The map view from (bx - 2, by - 2) drawn anew; its pixel d right of and below map cell (x, y)'s corner. */
+  /** The map view from (x - 2, y - 2) drawn anew; its pixel d right of and below map cell (x, y)'s corner. */
   private int pixelOfCell(int x, int y, int d) throws Exception {
-    game._scrollx = bx - 2;
-    game._scrolly = by - 2;
+    game._scrollx = x - 2;
+    game._scrolly = y - 2;
     game._mode = 10;
     game._drawscreen();
-    return game._screen.getObject().getPixel((x - bx + 2) * game._cellwidth + d, (y - by + 2) * game._cellheight + d);
+    return game._screen.getObject().getPixel(2 * game._cellwidth + d, 2 * game._cellheight + d);
   }
 
   private int tipo(int x, int y) throws Exception {
@@ -149,15 +149,19 @@ public class OrdersTest {
   }
 
   @Test
-  public void aHungryUnitWalksToTheMealAndEatsIt() throws Exception {
+  public void aMealOfTwoServingsFeedsTwoHungryUnitsInTurn() throws Exception {
     work(2, bx, by);
-    int meal = risorse._createresource(ba, 18, bx + 3, by, 1, 0);
+    int meal = risorse._createresource(ba, 18, bx + 3, by, 2, 0);
     omino.setReserve(ba, 2, omino._max_fame + 1);
-    turnsUntil(300, () -> risorse._resourcedata[meal][4] == -1);
-    assertTrue(omino.getReserve(ba, 2) <= 1);
-    assertEquals(0, mappa._getrisorsa(ba, bx + 3, by));
+    turnsUntil(300, () -> risorse._resourcedata[meal][3] == 1 && omino.getTargetIndex(ba, 2) == 0);
+    assertEquals(0, risorse._resourcedata[meal][4]);
     assertEquals(0, omino.getRange(ba, 2));
     assertEquals(bx + 3, omino.getRow(ba, 2));
+    work(3, bx, by + 2);
+    omino.setReserve(ba, 3, omino._max_fame + 1);
+    turnsUntil(300, () -> risorse._resourcedata[meal][4] == -1);
+    assertTrue(omino.getReserve(ba, 3) <= 1);
+    assertEquals(0, mappa._getrisorsa(ba, bx + 3, by));
   }
 
   @Test
@@ -347,11 +351,15 @@ public class OrdersTest {
   }
 
   @Test
-  public void anAmountOnAWorkshopScreenQueuesNoRecipePickedAtAnotherGroup() throws Exception {
+  public void anAmountOnAWorkshopScreenQueuesNoRecipePickedByTheOpeningTapOrAtAnotherGroup() throws Exception {
     mappa._assegnaedificioxy(ba, bx + 3, by - 2, 3, mappa._tile_bench); // above the recipe rows
-    mappa._assegnaedificioxy(ba, bx + 3, by + 2, 8, mappa._tile_mason);
-    tapCell(bx + 3, by + 2);
+    mappa._assegnaedificioxy(ba, bx + 3, by + 1, 8, mappa._tile_mason); // on recipe row 2
+    tapCell(bx + 3, by + 1);
     assertEquals(130, game._mode);
+    assertEquals(0, pulsanti._activetype);
+    pulsanti._handlemode(ba, 35);
+    assertEquals(0, ordini._ordercount);
+    tapCell(bx + 3, by + 1);
     pulsanti._handletouch(ba, 100, 60, 100, 60);
     assertEquals(14, risorse._recipes[pulsanti._activetype][1]); // the mason's stone block
     pulsanti._handlemode(ba, 130); // Back
