@@ -406,7 +406,8 @@ final int step10 = 1;
 final int limit10 = (int) (_cy+1);
 for (_y = (int) (_cy-1) ; (step10 > 0 && _y <= limit10) || (step10 < 0 && _y >= limit10); _y = ((int)(0 + _y + step10)) ) {
 _tt = mostCurrent.mapModule._gettipo(ba,_x,_y);
-_alt = mostCurrent.mapModule._gettipoaltro(ba,_x,_y);
+// _alt stays the dug tile's own overlay, which the wall and door tests below read.
+_alt = mostCurrent.mapModule._gettipoaltro(ba,_cx,_cy);
 if ((_tt==mostCurrent.mapModule._tipo_interno) || (_tt==mostCurrent.mapModule._tipo_esterno)) { 
 mostCurrent.mapModule._assegnatilexy(ba,mostCurrent.mapModule._tipo_esterno,_x,_y);
 mostCurrent.mapModule._mappa_visi[_x][_y] = (int) (1);

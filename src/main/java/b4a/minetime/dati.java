@@ -123,7 +123,7 @@ mostCurrent._mappa._atile_pm[_i] = (short) (Double.parseDouble(_vals[(int) (2)])
  //BA.debugLine="Row = tr.ReadLine";
 _row = _tr.ReadLine();
  }
-// The next Initialize reuses the same reader; the atiles.dat stream is not closed before it.
+_tr.Close();
 ;
  //BA.debugLine="tr.Initialize(File.OpenInput(File.DirAssets,\"mine";
 _tr.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"minerali.dat").getObject());
@@ -205,6 +205,7 @@ mostCurrent._mappa.buildingSizes[_i][(int) (3)] = (short) (Double.parseDouble(_v
  //BA.debugLine="Row = tr.ReadLine";
 _row = _tr.ReadLine();
  }
+_tr.Close();
 // The counter starts at 0 before this file, so recipeCount ends equal to the number of non-empty
 // prod.dat rows.
 ;
@@ -250,6 +251,7 @@ mostCurrent._risorse._recipes[mostCurrent._risorse._recipecount][(int) (10)] = (
  //BA.debugLine="Row = tr.ReadLine";
 _row = _tr.ReadLine();
  }
+_tr.Close();
 // activeOrder ends equal to the number of non-empty coltiv.dat rows; each row needs 8 fields.
 ;
  //BA.debugLine="tr.Initialize(File.OpenInput(File.DirAssets,\"colt";
@@ -296,6 +298,7 @@ mostCurrent._ordini._jobgrid[mostCurrent._ordini._activeorder][(int) (7)] = (sho
  //BA.debugLine="Row = tr.ReadLine";
 _row = _tr.ReadLine();
  }
+_tr.Close();
 ;
  //BA.debugLine="tr.Initialize(File.OpenInput(File.DirAssets,\"anim";
 _tr.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"animaz.dat").getObject());

@@ -404,8 +404,8 @@ return "";
 public static String  _drawtaphelp(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.drawable.CanvasWrapper _cvs) throws Exception{
 int _i = 0;
 int _t = 0;
-// These writes change the shared _insety. After this page it stays at 10 rather than the 5 % set
-// by _initconstants, so later pages start nearer the top until _initconstants runs again.
+// These writes change the shared _insety; the end of this page sets it back to the 5 % of
+// _initconstants for the other pages.
 _insety = (int) (0);
 _cvs.DrawColor(Colors.RGB((int) (175),(int) (177),(int) (243)));
 _insety = (int) (10);
@@ -434,6 +434,7 @@ default: {
 ;
  }
 };
+_insety = Common.PerYToCurrent((float) (5),_ba);
 return "";
 }
 // draws an icon from the game sheet followed by a title line and a second line

@@ -164,7 +164,7 @@ public static int  _leggiatile(BA _ba,int _p1) throws Exception{
 short _max = _atiles_max[_p1];
 int _n = common._randomint(_ba, _max) + 1;
 short _id = _atiles_id[_p1][_n];
-return 0;
+return _id;
 }
 /**
  * An out-of-range coordinate is only logged. The write still happens, and the spare rows absorb
@@ -866,6 +866,7 @@ rngIndex = 0;
 _tipo_pavimento = 40;
 _tipo_muro = 60;
 _tipo_insegna = 65;
+_tipo_porta = 50;
 _tile_letto = 63;
 _tile_tavolo = 241;
 _tile_cassa = 62;

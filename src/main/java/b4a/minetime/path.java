@@ -231,8 +231,10 @@ public class path {
 		_path[1][2] = (short) _starty;
 		_path[1][3] = 0;
 		_visited[_startx][_starty] = 2;
-		int _m = 0;
-		while (_returnvalue == -1) {
+		// A start on tile 3 is row 1 itself; otherwise the loop dequeues from row 1.
+		int _m = _returnvalue == 1 ? 1 : 0;
+		// The search ends with -1 once every queued tile has been dequeued.
+		while (_returnvalue == -1 && _m < _pathcount) {
 			_m++;
 			short _cx = _path[_m][1];
 			short _cy = _path[_m][2];
@@ -245,7 +247,8 @@ public class path {
 					int _hy = _diry[_dir] + _cy;
 					if (_hx > 0 && _hx < _mapwidth && _hy > 0 && _hy < _mapheight && _visited[_hx][_hy] == 0) {
 						int _nexttile = mappa._gettipo(_ba, _hx, _hy);
-						if (_nexttile == 6 || _nexttile == 7 || _nexttile == 30 || _nexttile == 3) {
+						// The queue holds at most the 1004 rows that _path has after row 0.
+						if ((_nexttile == 6 || _nexttile == 7 || _nexttile == 30 || _nexttile == 3) && _pathcount < 1004) {
 							_visited[_hx][_hy] = 2;
 							_pathcount++;
 							_path[_pathcount][1] = (short) _hx;

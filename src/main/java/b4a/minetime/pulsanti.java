@@ -162,9 +162,9 @@ _offset = (int) ((mostCurrent._game._screenwidth-_size)/2.0);
 // screen position scaled to a 256 x 256 map
 _mapx = (int) ((_x-(_offset<0 ? 0 : _offset))/(_size/256.0));
 _mapy = (int) ((_y-10)/(_size/256.0));
-// Only mapy is range-checked here. The int cast truncates toward zero, so taps less than one cell
+// Taps off the map move nothing. The int cast truncates toward zero, so taps less than one cell
 // left of or above the map still give 0.
-if (_mapy<256) { 
+if (_mapx>=0 && _mapx<256 && _mapy>=0 && _mapy<256) { 
 mostCurrent._omino.centerView(_ba,_mapx,_mapy);
  };
 return "";

@@ -143,6 +143,8 @@ public class GameScreenTest {
     tap((game._screenwidth - size) / 2 + 160 * size / 256f, 10 + 120 * size / 256f);
     assertEquals(160 - game._viewwidth / 2, game._scrollx);
     assertEquals(120 - game._viewheight / 2, game._scrolly);
+    tap(100, 1); // above the minimap
+    assertEquals(120 - game._viewheight / 2, game._scrolly);
   }
 
   @Test

@@ -92,6 +92,8 @@ public class OrdersTest {
     }
     mappa._assegnatilexy(ba, mappa._tipo_interno, bx + 2, by);
     mappa._assegnatilexy(ba, mappa._tipo_interno, bx + 3, by);
+    // a wall block beside the last rock, where the reveal loop ends
+    mappa._assegnatilealtroxy(ba, mappa._tipo_atile_muro, bx + 4, by + 1);
     ordini._queuefloororders(ba);
     assertEquals(0, mappa._getordine(ba, bx + 1, by));
     turnsUntil(600, () -> tipo(bx + 2, by) == 7 && tipo(bx + 3, by) == 7);
@@ -288,6 +290,28 @@ public class OrdersTest {
     assertEquals(rubble, ordini.findNearestJobOrder(ba, 1));
     omino.unitStats[1][14] = 0;
     assertEquals(0, ordini.findNearestJobOrder(ba, 1));
+  }
+
+  @Test
+  public void theFloodSearchRoutesToTheNearestFreeGroundAndEndsWithNoneInReach() throws Exception {
+    omino.setPosition(ba, 1, bx, by, "test");
+    assertEquals(1, path._floodfindroute(ba, 1));
+    assertEquals(0, path._stepcount[1]);
+    assertEquals(bx, path._routex[1][0]);
+    assertEquals(by, path._routey[1][0]);
+    for (int x = bx - 20; x <= bx + 20; x++) {
+      for (int y = by - 20; y <= by + 20; y++) mappa._assegnatilexy(ba, 7, x, y);
+    }
+    mappa._assegnatilexy(ba, 3, bx + 3, by);
+    assertEquals(1, path._floodfindroute(ba, 1));
+    assertEquals(bx + 3, path._routex[1][0]);
+    assertEquals(3, path._stepcount[1]); // back to its own cell
+    mappa._assegnatilexy(ba, 7, bx + 3, by);
+    assertEquals(-1, path._floodfindroute(ba, 1)); // dug ground past what the queue holds
+    for (int x = bx - 1; x <= bx + 1; x++) {
+      for (int y = by - 1; y <= by + 1; y++) if (x != bx || y != by) mappa._assegnatilexy(ba, 5, x, y);
+    }
+    assertEquals(-1, path._floodfindroute(ba, 1)); // walled in
   }
 
   @Test
