@@ -294,22 +294,24 @@ public class OrdersTest {
 
   @Test
   public void theFloodSearchRoutesToTheNearestFreeGroundAndEndsWithNoneInReach() throws Exception {
-    omino.setPosition(ba, 1, bx, by, "test");
+    int c = mappa.mapSize / 2; // far from the edges wherever the base lies
+    mappa._assegnatilexy(ba, 3, c, c);
+    omino.setPosition(ba, 1, c, c, "test");
     assertEquals(1, path._floodfindroute(ba, 1));
     assertEquals(0, path._stepcount[1]);
-    assertEquals(bx, path._routex[1][0]);
-    assertEquals(by, path._routey[1][0]);
-    for (int x = bx - 20; x <= bx + 20; x++) {
-      for (int y = by - 20; y <= by + 20; y++) mappa._assegnatilexy(ba, 7, x, y);
+    assertEquals(c, path._routex[1][0]);
+    assertEquals(c, path._routey[1][0]);
+    for (int x = c - 20; x <= c + 20; x++) {
+      for (int y = c - 20; y <= c + 20; y++) mappa._assegnatilexy(ba, 7, x, y);
     }
-    mappa._assegnatilexy(ba, 3, bx + 3, by);
+    mappa._assegnatilexy(ba, 3, c + 3, c);
     assertEquals(1, path._floodfindroute(ba, 1));
-    assertEquals(bx + 3, path._routex[1][0]);
+    assertEquals(c + 3, path._routex[1][0]);
     assertEquals(3, path._stepcount[1]); // back to its own cell
-    mappa._assegnatilexy(ba, 7, bx + 3, by);
+    mappa._assegnatilexy(ba, 7, c + 3, c);
     assertEquals(-1, path._floodfindroute(ba, 1)); // dug ground past what the queue holds
-    for (int x = bx - 1; x <= bx + 1; x++) {
-      for (int y = by - 1; y <= by + 1; y++) if (x != bx || y != by) mappa._assegnatilexy(ba, 5, x, y);
+    for (int x = c - 1; x <= c + 1; x++) {
+      for (int y = c - 1; y <= c + 1; y++) if (x != c || y != c) mappa._assegnatilexy(ba, 5, x, y);
     }
     assertEquals(-1, path._floodfindroute(ba, 1)); // walled in
   }
