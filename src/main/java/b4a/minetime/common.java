@@ -247,11 +247,11 @@ int _sy = 0;
 _sx = (int) (anywheresoftware.b4a.keywords.Common.Floor(_x/(double)mostCurrent.gameModule._cellwidth)+mostCurrent.gameModule._scrollx);
 _sy = (int) (anywheresoftware.b4a.keywords.Common.Floor(_y/(double)mostCurrent.gameModule._cellheight)+mostCurrent.gameModule._scrolly);
 if ((_sx>-1) && (_sy>-1)) { 
-// timercountc is reset to 19 only when the cell changes. Negative cells are ignored.
-if ((mostCurrent.gameModule._timercounta!=_sx) || (mostCurrent.gameModule._timercountb!=_sy)) { 
-mostCurrent.gameModule._timercounta = _sx;
-mostCurrent.gameModule._timercountb = _sy;
-mostCurrent.gameModule._timercountc = (int) (19);
+// _infoticks is reset to 19 only when the cell changes. Negative cells are ignored.
+if ((mostCurrent.gameModule._infox!=_sx) || (mostCurrent.gameModule._infoy!=_sy)) { 
+mostCurrent.gameModule._infox = _sx;
+mostCurrent.gameModule._infoy = _sy;
+mostCurrent.gameModule._infoticks = (int) (19);
  };
  };
 return "";
@@ -393,8 +393,8 @@ _alt = mostCurrent.mapModule._gettipoaltro(ba,_cx,_cy);
 if ((_t==mostCurrent.mapModule._tipo_interno) || (_t==mostCurrent.mapModule._tipo_esterno)) { 
 mostCurrent.mapModule._leggitile(ba,mostCurrent.mapModule._tipo_scavo,_cx,_cy);
 // These are set before the call so they hold the dug tile when AggiornaMinimappa runs.
-mostCurrent.gameModule._trans_x = _cx;
-mostCurrent.gameModule._trans_y = _cy;
+mostCurrent.gameModule._minimapcellx = _cx;
+mostCurrent.gameModule._minimapcelly = _cy;
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(mostCurrent.gameModule.getObject()),"AggiornaMinimappa");
 // reveal the surrounding tiles
 {

@@ -47,40 +47,40 @@ public static int _screenwidth = 0;
 /**
  * The screen height.
  */
-public static int _cellcountc = 0;
+public static int _screenheight = 0;
 public static int _minimapsize = 0;
-public static CanvasWrapper.BitmapWrapper _digitsheet = null;
+public static CanvasWrapper.BitmapWrapper _tilesheet = null;
 public static CanvasWrapper.RectWrapper[] _cellrects = null;
 /**
  * Text sizes of the tap help: captions and their lines.
  */
-public static int _boardleft = 0;
-public static int _boardtop = 0;
+public static int _taphelptitlesize = 0;
+public static int _taphelptextsize = 0;
 /**
  * Width of the category 80 grid, and the resource type a tap in it picked.
  */
 public static int _columns = 0;
-public static int _levelf = 0;
+public static int _pickedresource = 0;
 /**
  * The visibility level that the minimap shows.
  */
-public static int _normalmode = 0;
+public static int _visiblelevel = 0;
 public static int _panely = 0;
 /**
  * 2 asks InputOutput to save the game, 3 to load it.
  */
-public static int _piecef = 0;
+public static int _inputoutputmode = 0;
 /**
  * The cell whose info is shown, and the ticks left to show it.
  */
-public static int _timercounta = 0;
-public static int _timercountb = 0;
-public static int _timercountc = 0;
+public static int _infox = 0;
+public static int _infoy = 0;
+public static int _infoticks = 0;
 /**
  * The cell that AggiornaMinimappa redraws on mappa.mapBitmap.
  */
-public static int _trans_x = 0;
-public static int _trans_y = 0;
+public static int _minimapcellx = 0;
+public static int _minimapcelly = 0;
 public static CanvasWrapper _cvs = null;
 public static CanvasWrapper.BitmapWrapper _screen = null;
 public static int _tickcount = 0;
@@ -169,22 +169,22 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 BA _ba = mostCurrent.activityBA;
 int _i = 0;
 _screenwidth = Common.PerXToCurrent((float) (100),_ba);
-_cellcountc = Common.PerYToCurrent((float) (100),_ba);
+_screenheight = Common.PerYToCurrent((float) (100),_ba);
 _cellwidth = Common.DipToCurrent((int) (32));
 _cellheight = _cellwidth;
 _viewwidth = (int) (Common.Floor(_screenwidth/(double)_cellwidth));
-_viewheight = (int) (Common.Floor(_cellcountc/(double)_cellheight));
-_minimapsize = Math.min(_screenwidth,_cellcountc-Common.DipToCurrent((int) (110)));
-_boardleft = (int) (18);
-_boardtop = (int) (14);
+_viewheight = (int) (Common.Floor(_screenheight/(double)_cellheight));
+_minimapsize = Math.min(_screenwidth,_screenheight-Common.DipToCurrent((int) (110)));
+_taphelptitlesize = (int) (18);
+_taphelptextsize = (int) (14);
 _columns = (int) (5);
-_panely = (int) (_cellcountc-Common.DipToCurrent((int) (120)));
+_panely = (int) (_screenheight-Common.DipToCurrent((int) (120)));
 _screen = new CanvasWrapper.BitmapWrapper();
-_screen.InitializeMutable(_screenwidth,_cellcountc);
+_screen.InitializeMutable(_screenwidth,_screenheight);
 _cvs = new CanvasWrapper();
 _cvs.Initialize2(_screen.getObject());
 // the game's tile and icon sheet: 20 cells a row, 32 px cells 33 px apart
-_digitsheet = Common.LoadBitmap(Common.File.getDirAssets(),"tiles.png");
+_tilesheet = Common.LoadBitmap(Common.File.getDirAssets(),"tiles.png");
 {
 int _col = 0;
 int _row = 0;
@@ -220,8 +220,8 @@ _tickcount = (int) (_tickcount+1);
 omino.runTurn(_ba);
 common._flowwater(_ba);
 pulsanti._ticktmp(_ba);
-if (_timercountc>0) { 
-_timercountc = (int) (_timercountc-1);};
+if (_infoticks>0) { 
+_infoticks = (int) (_infoticks-1);};
 // hunger rises on all units, one step every 20 ticks
 if (_tickcount%20==0) { 
 omino.addReserveToAll(_ba,(int) (1));};
@@ -246,7 +246,7 @@ if (_mode<1000) {
 switch (BA.switchObjectToInt(_mode,(int) (10),(int) (20),(int) (70),(int) (75),(int) (80),(int) (200))) {
 case 0: {
 _drawmap(_ba);
-if (_timercountc>0) { 
+if (_infoticks>0) { 
 _drawtileinfo(_ba);};
  break; }
 case 1: {
@@ -325,17 +325,17 @@ _my = _scrolly+_y;
 if (_mx<0 || _my<0 || _mx>mappa.mapSize || _my>mappa.mapSize) { 
 continue;};
 // cells not yet seen stay hidden
-if (mappa._mappa_visi[_mx][_my]<_normalmode) { 
+if (mappa._mappa_visi[_mx][_my]<_visiblelevel) { 
 continue;};
 _r.Initialize(_x*_cellwidth,_y*_cellheight,_x*_cellwidth+_cellwidth,_y*_cellheight+_cellheight);
-_cvs.DrawBitmap(_digitsheet.getObject(),_cellrects[mappa._mappa_tiles[_mx][_my]].getObject(),_r.getObject());
+_cvs.DrawBitmap(_tilesheet.getObject(),_cellrects[mappa._mappa_tiles[_mx][_my]].getObject(),_r.getObject());
 if (mappa._mappa_campi[_mx][_my]>0) { 
-_cvs.DrawBitmap(_digitsheet.getObject(),_cellrects[mappa._mappa_campi[_mx][_my]==1 ? 74 : 75].getObject(),_r.getObject());};
+_cvs.DrawBitmap(_tilesheet.getObject(),_cellrects[mappa._mappa_campi[_mx][_my]==1 ? 74 : 75].getObject(),_r.getObject());};
 if (mappa._mappa_tiles_altro[_mx][_my]>0 && (mappa._mappa_tipo_tiles_altro[_mx][_my]<20 || mappa._mappa_tipo_tiles_altro[_mx][_my]>26 || _acceleratedmode>0)) { 
-_cvs.DrawBitmap(_digitsheet.getObject(),_cellrects[mappa._mappa_tiles_altro[_mx][_my]].getObject(),_r.getObject());};
+_cvs.DrawBitmap(_tilesheet.getObject(),_cellrects[mappa._mappa_tiles_altro[_mx][_my]].getObject(),_r.getObject());};
 _k = mappa._mappa_risorse[_mx][_my];
 if (_k>0 && risorse._resourcedata[_k][0]>0) { 
-_cvs.DrawBitmap(_digitsheet.getObject(),_cellrects[260+risorse._resourcedata[_k][0]].getObject(),_r.getObject());};
+_cvs.DrawBitmap(_tilesheet.getObject(),_cellrects[260+risorse._resourcedata[_k][0]].getObject(),_r.getObject());};
 if (mappa._mappa_marca[_mx][_my]>0) { 
 _cvs.DrawRect(_r.getObject(),Colors.RGB((int) (0),(int) (220),(int) (255)),false,(float) (1));};
 if (_mx==_selectedx && _my==_selectedy) { 
@@ -345,10 +345,10 @@ _cvs.DrawRect(_r.getObject(),Colors.Yellow,false,(float) (2));};
 for (_k = 1; _k <= omino.unitCount; _k++) {
 _x = (int) ((omino.getRow(_ba,_k)-_scrollx)*_cellwidth);
 _y = (int) ((omino.getCol(_ba,_k)-_scrolly)*_cellheight);
-if (_x<0 || _y<0 || _x>_screenwidth || _y>_cellcountc || mappa._mappa_visi[omino.getRow(_ba,_k)][omino.getCol(_ba,_k)]<_normalmode || (omino.isActive(_ba,_k)==0 && omino.findStartPoint(_ba,_k)==0)) { 
+if (_x<0 || _y<0 || _x>_screenwidth || _y>_screenheight || mappa._mappa_visi[omino.getRow(_ba,_k)][omino.getCol(_ba,_k)]<_visiblelevel || (omino.isActive(_ba,_k)==0 && omino.findStartPoint(_ba,_k)==0)) { 
 continue;};
 _r.Initialize(_x,_y,_x+_cellwidth,_y+_cellheight);
-_cvs.DrawBitmap(_digitsheet.getObject(),_cellrects[omino.getColor(_ba,_k)].getObject(),_r.getObject());
+_cvs.DrawBitmap(_tilesheet.getObject(),_cellrects[omino.getColor(_ba,_k)].getObject(),_r.getObject());
 // a unit beside or on the cell of its order works on it: animaz.dat gives the frames of that
 // type, drawn half a cell above the unit
 _o = omino.getTargetIndex(_ba,_k);
@@ -364,18 +364,18 @@ _cvs.DrawBitmap(omino.fumeBitmap.getObject(),omino.fumeRects[risorse._typestats[
 return "";
 }
 /**
- * The info line of cell _timercounta, _timercountb: its place, the resource on it and the kind of
+ * The info line of cell _infox, _infoy: its place, the resource on it and the kind of
  * the unit there (text 163 for a creature).
  */
 public static String  _drawtileinfo(BA _ba) throws Exception{
 CanvasWrapper.RectWrapper _r = new CanvasWrapper.RectWrapper();
 String _s = "";
 int _k = 0;
-_s = "Cell "+BA.NumberToString(_timercounta)+","+BA.NumberToString(_timercountb);
-_k = mappa._mappa_risorse[_timercounta][_timercountb];
+_s = "Cell "+BA.NumberToString(_infox)+","+BA.NumberToString(_infoy);
+_k = mappa._mappa_risorse[_infox][_infoy];
 if (_k>0 && risorse._resourcedata[_k][0]>0) { 
 _s = _s+"  "+main._texts[risorse._resourcedata[_k][0]];};
-_k = mappa._mappa_omini[_timercounta][_timercountb];
+_k = mappa._mappa_omini[_infox][_infoy];
 if (_k>0) { 
 _s = _s+"  "+main._texts[omino.findStartPoint(_ba,_k)==0 ? 163 : 146+omino.getKind(_ba,_k)];};
 _r.Initialize((int) (0),_panely,_screenwidth,(int) (_panely+Common.DipToCurrent((int) (22))));
@@ -407,15 +407,15 @@ for (_t = 1; _t <= risorse._resourcetypecount; _t++) {
 _x = (int) (((_t-1)%2)*Common.PerXToCurrent((float) (50),_ba)+Common.DipToCurrent((int) (6)));
 _y = (int) (Common.Floor((_t-1)/(double)2)*_h+Common.DipToCurrent((int) (6)));
 _r.Initialize(_x,_y,_x+_h-2,_y+_h-2);
-_cvs.DrawBitmap(_digitsheet.getObject(),_cellrects[260+_t].getObject(),_r.getObject());
+_cvs.DrawBitmap(_tilesheet.getObject(),_cellrects[260+_t].getObject(),_r.getObject());
 help._drawtextadvance(_ba,main._texts[_t]+": "+BA.NumberToString(risorse._typetotals[_t]),(int) (13),Colors.Black,_cvs,(int) (_x+_h+Common.DipToCurrent((int) (2))),(int) (_y+_h*0.65));
 }
 return "";
 }
 /**
  * Category 80: the grid that pulsanti._handletouch reads, _columns square cells a row from
- * DipToCurrent(40) down; cell i holds resource type i+2, and the type picked last (_levelf) is
- * framed.
+ * DipToCurrent(40) down; cell i holds resource type i+2, and the type picked last
+ * (_pickedresource) is framed.
  */
 public static String  _drawresourcegrid(BA _ba) throws Exception{
 CanvasWrapper.RectWrapper _r = new CanvasWrapper.RectWrapper();
@@ -431,9 +431,9 @@ for (_t = 2; _t <= risorse._resourcetypecount; _t++) {
 _x = (int) (((_t-2)%_columns)*_size);
 _y = (int) (Common.DipToCurrent((int) (40))+Common.Floor((_t-2)/(double)_columns)*_size);
 _r.Initialize(_x+_m,_y+_m/2,_x+_size-_m,_y+_size-_m*3/2);
-_cvs.DrawBitmap(_digitsheet.getObject(),_cellrects[260+_t].getObject(),_r.getObject());
+_cvs.DrawBitmap(_tilesheet.getObject(),_cellrects[260+_t].getObject(),_r.getObject());
 help._drawtextadvance(_ba,main._texts[_t],(int) (9),Colors.Black,_cvs,(int) (_x+2),(int) (_y+_size-3));
-if (_t==_levelf) { 
+if (_t==_pickedresource) { 
 _r.Initialize(_x+1,_y+1,_x+_size-1,_y+_size-1);
 _cvs.DrawRect(_r.getObject(),Colors.Red,false,(float) (2));
  };
@@ -459,7 +459,7 @@ _k = (int) (1);
 _p = _recipeatrow(_ba,_k*_h,_n);
 while (_p>0) {
 _r.Initialize(Common.DipToCurrent((int) (6)),(int) (_k*_h+2),(int) (Common.DipToCurrent((int) (6))+_h-4),(int) (_k*_h+_h-2));
-_cvs.DrawBitmap(_digitsheet.getObject(),_cellrects[260+risorse._recipes[_p][1]].getObject(),_r.getObject());
+_cvs.DrawBitmap(_tilesheet.getObject(),_cellrects[260+risorse._recipes[_p][1]].getObject(),_r.getObject());
 _s = BA.NumberToString(risorse._recipes[_p][3])+" "+main._texts[risorse._recipes[_p][2]];
 if (risorse._recipes[_p][4]>0) { 
 _s = _s+" + "+BA.NumberToString(risorse._recipes[_p][5])+" "+main._texts[risorse._recipes[_p][4]];};
@@ -530,7 +530,7 @@ help._drawtextadvance(_ba,main._texts[154],(int) (14),Colors.Black,_cvs,_x,(int)
 for (_i = 1; _i <= omino.guildCount; _i++) {
 _y = (int) (_top+(_i-1)*_h+Common.DipToCurrent((int) (5)));
 _r.Initialize(_x,_y,_x+_size,_y+_size);
-_cvs.DrawBitmap(_digitsheet.getObject(),_cellrects[200+_i].getObject(),_r.getObject());
+_cvs.DrawBitmap(_tilesheet.getObject(),_cellrects[200+_i].getObject(),_r.getObject());
 help._drawtextadvance(_ba,main._texts[146+_i],(int) (18),Colors.Black,_cvs,(int) (_x+_size+Common.DipToCurrent((int) (10))),(int) (_y+_size*0.7));
 if (omino._omino_selezionato>0 && omino.getKind(_ba,omino._omino_selezionato)==_i) { 
 _r.Initialize((int) (0),(int) (_y-Common.DipToCurrent((int) (4))),_screenwidth,(int) (_y+_size+Common.DipToCurrent((int) (4))));
@@ -616,12 +616,12 @@ _lasttaptime = _now;
 return "";
 }
 /**
- * Redraws the cell _trans_x/_trans_y on the minimap bitmap.
+ * Redraws the cell _minimapcellx/_minimapcelly on the minimap bitmap.
  */
 public static String  _aggiornaminimappa() throws Exception{
 CanvasWrapper _c = new CanvasWrapper();
 _c.Initialize2(mappa.mapBitmap.getObject());
-mappa._disegnatile(mostCurrent.activityBA,_c,_trans_x,_trans_y);
+mappa._disegnatile(mostCurrent.activityBA,_c,_minimapcellx,_minimapcelly);
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -632,11 +632,11 @@ _scrollx = (int) (1);
 _scrolly = (int) (1);
 _selectedx = (int) (-1);
 _selectedy = (int) (-1);
-_normalmode = (int) (1);
-_piecef = (int) (0);
-_timercounta = (int) (0);
-_timercountb = (int) (0);
-_timercountc = (int) (0);
+_visiblelevel = (int) (1);
+_inputoutputmode = (int) (0);
+_infox = (int) (0);
+_infoy = (int) (0);
+_infoticks = (int) (0);
 _tickcount = (int) (0);
 _lasttaptime = 0;
 _previousx = (int) (-1);

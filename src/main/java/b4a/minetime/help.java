@@ -64,19 +64,19 @@ _cvs.DrawText(_ba,_t,_cx,_y,TypefaceWrapper.DEFAULT_BOLD,(float)(_s),_c,BA.getEn
 return "";
 }
 public static String  _dh_doubletap(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.drawable.CanvasWrapper _cvs,int _t) throws Exception{
-_drawtextadvance(_ba,"Double tap",game._boardleft,_colorblue,_cvs,(int) (0),_t);
-_drawtextadvance(_ba,"Select area from previous marker position",game._boardtop,_colorblack,_cvs,(int) (0),_t);
+_drawtextadvance(_ba,"Double tap",game._taphelptitlesize,_colorblue,_cvs,(int) (0),_t);
+_drawtextadvance(_ba,"Select area from previous marker position",game._taphelptextsize,_colorblack,_cvs,(int) (0),_t);
 return "";
 }
 public static String  _dh_icontext(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.drawable.CanvasWrapper _cvs,int _t) throws Exception{
 // Moves this row 20 dip further down than the row step given by _drawtaphelp.
 _t = (int) (_t+Common.DipToCurrent((int) (20)));
-_drawtextadvance(_ba,"Dig the selected area",game._boardtop,_colorblack,_cvs,(int) (0),_t);
+_drawtextadvance(_ba,"Dig the selected area",game._taphelptextsize,_colorblack,_cvs,(int) (0),_t);
 return "";
 }
 public static String  _dh_singletap(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.drawable.CanvasWrapper _cvs,int _t) throws Exception{
-_drawtextadvance(_ba,"Single tap",game._boardleft,_colorblue,_cvs,(int) (0),_t);
-_drawtextadvance(_ba,"Set marker position",game._boardtop,_colorblack,_cvs,(int) (0),_t);
+_drawtextadvance(_ba,"Single tap",game._taphelptitlesize,_colorblue,_cvs,(int) (0),_t);
+_drawtextadvance(_ba,"Set marker position",game._taphelptextsize,_colorblack,_cvs,(int) (0),_t);
 return "";
 }
 public static String  _drawpageone(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.drawable.CanvasWrapper _cvs) throws Exception{
@@ -397,7 +397,7 @@ _drawiconlabel(_ba,(int) (324),main._texts[(int) (59)],_s2,_c,_cvs,_x,_y,"",_s);
 return "";
 }
 public static String  _drawinstruction(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.drawable.CanvasWrapper _cvs,int _t) throws Exception{
-_drawtextadvance(_ba,"Istruction",game._boardleft,_colorblue,_cvs,(int) (0),_t);
+_drawtextadvance(_ba,"Istruction",game._taphelptitlesize,_colorblue,_cvs,(int) (0),_t);
 return "";
 }
 // draws the tap help rows; row 5 is left empty
@@ -448,7 +448,7 @@ _textY = (int) (_y+(_lineheight/(double)3));
 // The icon fills a cellsize square with its top-left at (x, y).
 _rdst.Initialize(_x,_y,_cellsize+_x,_cellsize+_y);
 // The _iconid must be a valid index into game._cellrects.
-_cvs.DrawBitmap(game._digitsheet.getObject(),game._cellrects[_iconid].getObject(),_rdst.getObject());
+_cvs.DrawBitmap(game._tilesheet.getObject(),game._cellrects[_iconid].getObject(),_rdst.getObject());
 // The text column starts 1.2 cells from x, leaving a fifth of a cell gap. For example, a 45 px
 // cell puts it at x + 54.
 _drawtextadvance(_ba,_it,_ts,_col,_cvs,(int) (_x+_cellsize*1.2),_textY);

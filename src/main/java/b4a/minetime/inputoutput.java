@@ -7,9 +7,9 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 
 /**
- * The save and load screen: game._piecef 2 saves the running game, 3 loads it. The save file is
- * text: a line of counts, view and mode, then one line of comma-separated numbers per array row,
- * then one per order.
+ * The save and load screen: game._inputoutputmode 2 saves the running game, 3 loads it. The save
+ * file is text: a line of counts, view and mode, then one line of comma-separated numbers per array
+ * row, then one per order.
  */
 public class inputoutput extends Activity {
 public static inputoutput mostCurrent = null;
@@ -37,9 +37,9 @@ throw new RuntimeException(e);
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
 BA _ba = mostCurrent.activityBA;
-if (game._piecef==2) { 
+if (game._inputoutputmode==2) { 
 _savegame(_ba);
- }else if(game._piecef==3) { 
+ }else if(game._inputoutputmode==3) { 
 _loadgame(_ba);
  };
 mostCurrent.finish();

@@ -150,7 +150,7 @@ _x = Colors.RGB(163, 190, 0);
 }
 }
 // tiles not yet seen are drawn with the hidden colour
-if (_mappa_visi[_i1][_j1] < game._normalmode) {
+if (_mappa_visi[_i1][_j1] < game._visiblelevel) {
 _x = rngState[5];
 }
 _c.DrawPoint(_i1, _j1, _x);

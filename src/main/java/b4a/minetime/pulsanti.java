@@ -766,12 +766,12 @@ mostCurrent._main._mainflag = (int) (1);
 mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 2: {
-// _game._piecef is set before the activity is started by name.
-mostCurrent._game._piecef = (int) (2);
+// _game._inputoutputmode is set before the activity is started by name.
+mostCurrent._game._inputoutputmode = (int) (2);
 Common.StartActivity(_ba,"InputOutput");
  break; }
 case 3: {
-mostCurrent._game._piecef = (int) (3);
+mostCurrent._game._inputoutputmode = (int) (3);
 Common.StartActivity(_ba,"InputOutput");
  break; }
 }
@@ -932,7 +932,7 @@ _placedtileid = (int) (_tilestepy*mostCurrent._game._columns+_tilestepx+2);
 if (_placedtileid>mostCurrent._risorse._resourcetypecount) {
 _placedtileid = (int) (0);
  };
-mostCurrent._game._levelf = _placedtileid;
+mostCurrent._game._pickedresource = _placedtileid;
  };
 if (mostCurrent._game._mode==100) { 
 mostCurrent._ordini._queueorder2(_ba,_x,_y,(int) (3));
@@ -980,9 +980,9 @@ _tilerects[_i].Initialize((int) (Double.parseDouble(_left)),(int) (Double.parseD
  }
 };
 // _createbuttons recomputes _originx, so only _originy from here reaches the buttons. With
-// _cellcountc 1920 and _buttonheight 100, _originy is 1920 - 210 minus 5 dip.
+// _screenheight 1920 and _buttonheight 100, _originy is 1920 - 210 minus 5 dip.
 _originx = (int) ((mostCurrent._game._screenwidth-_buttonwidth*_tilecount)/2.0);
-_originy = (int) (mostCurrent._game._cellcountc-_buttonheight*1.05*2.0-Common.DipToCurrent((int) (5)));
+_originy = (int) (mostCurrent._game._screenheight-_buttonheight*1.05*2.0-Common.DipToCurrent((int) (5)));
 _deactivateall(_ba);
 // This must run before the next line, which needs the row index it assigns to _puls_omino_selez.
 _createbuttons(_ba);

@@ -67,7 +67,7 @@ public class ResourcesTest {
     assertEquals(80, game._mode);
     assertEquals(chest, pulsanti._scratcha);
     pulsanti._handletouch(ba, 96, 72, 96, 72);
-    assertEquals(3, game._levelf);
+    assertEquals(3, game._pickedresource);
     pulsanti._handleresourcemenu(ba, 32);
     assertEquals(3, risorse._buildinginfo[chest][6]);
 
