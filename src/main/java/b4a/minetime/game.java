@@ -224,7 +224,7 @@ if (_infoticks>0) {
 _infoticks = (int) (_infoticks-1);};
 // hunger rises on all units, one step every 20 ticks
 if (_tickcount%20==0) { 
-omino.addReserveToAll(_ba,(int) (1));};
+omino.addHungerToAll(_ba,(int) (1));};
 // a creature (kind 7, side 0) comes into the cave every 1200 ticks, while path's route tables
 // have room for one more unit
 if (_tickcount%1200==0 && omino.unitCount<100) { 
@@ -345,13 +345,13 @@ _cvs.DrawRect(_r.getObject(),Colors.Yellow,false,(float) (2));};
 for (_k = 1; _k <= omino.unitCount; _k++) {
 _x = (int) ((omino.getRow(_ba,_k)-_scrollx)*_cellwidth);
 _y = (int) ((omino.getCol(_ba,_k)-_scrolly)*_cellheight);
-if (_x<0 || _y<0 || _x>_screenwidth || _y>_screenheight || mappa._mappa_visi[omino.getRow(_ba,_k)][omino.getCol(_ba,_k)]<_visiblelevel || (omino.isActive(_ba,_k)==0 && omino.findStartPoint(_ba,_k)==0)) { 
+if (_x<0 || _y<0 || _x>_screenwidth || _y>_screenheight || mappa._mappa_visi[omino.getRow(_ba,_k)][omino.getCol(_ba,_k)]<_visiblelevel || (omino.isActive(_ba,_k)==0 && omino.getSide(_ba,_k)==0)) { 
 continue;};
 _r.Initialize(_x,_y,_x+_cellwidth,_y+_cellheight);
-_cvs.DrawBitmap(_tilesheet.getObject(),_cellrects[omino.getColor(_ba,_k)].getObject(),_r.getObject());
+_cvs.DrawBitmap(_tilesheet.getObject(),_cellrects[omino.getIcon(_ba,_k)].getObject(),_r.getObject());
 // a unit beside or on the cell of its order works on it: animaz.dat gives the frames of that
 // type, drawn half a cell above the unit
-_o = omino.getTargetIndex(_ba,_k);
+_o = omino.getOrder(_ba,_k);
 if (_o>0 && Math.abs(ordini.orders[_o].x-omino.getRow(_ba,_k))<2 && Math.abs(ordini.orders[_o].y-omino.getCol(_ba,_k))<2) { 
 for (_s = 1; _s <= risorse._typestatscount; _s++) {
 if (risorse._typestats[_s][1]==ordini.orders[_o].tipo) { 
@@ -377,7 +377,7 @@ if (_k>0 && risorse._resourcedata[_k][0]>0) {
 _s = _s+"  "+main._texts[risorse._resourcedata[_k][0]];};
 _k = mappa._mappa_omini[_infox][_infoy];
 if (_k>0) { 
-_s = _s+"  "+main._texts[omino.findStartPoint(_ba,_k)==0 ? 163 : 146+omino.getKind(_ba,_k)];};
+_s = _s+"  "+main._texts[omino.getSide(_ba,_k)==0 ? 163 : 146+omino.getKind(_ba,_k)];};
 _r.Initialize((int) (0),_panely,_screenwidth,(int) (_panely+Common.DipToCurrent((int) (22))));
 _cvs.DrawRect(_r.getObject(),Colors.ARGB((int) (170),(int) (0),(int) (0),(int) (0)),true,(float) (0));
 help._drawpaneltext(_ba,_s,(int) (14),Colors.White,_cvs,Common.DipToCurrent((int) (16)),Common.DipToCurrent((int) (6)));
@@ -511,7 +511,7 @@ return _p;};
 return 0;
 }
 /**
- * Category 200: the unit kinds on the rows that omino.onTouchCell reads; the kind of the selected
+ * Category 200: the unit kinds on the rows that omino.selectKindAt reads; the kind of the selected
  * unit is framed.
  */
 public static String  _drawkinds(BA _ba) throws Exception{

@@ -69,7 +69,7 @@ ordini._ordine _o = null;
 _g = _grids(_ba);
 _last = _lastrows(_ba);
 common._textbuffer.Initialize();
-_writeline(_ba,new int[] {omino.unitCount,omino._omino_selezionato,omino._omino_follow,omino.turnCounter,omino.baseX,omino.baseY,mappa.rngIndex,ordini._ordercount,risorse._resourcecount,risorse._buildingcount,game._scrollx,game._scrolly,game._mode,game._selectedx,game._selectedy});
+_writeline(_ba,new int[] {omino.unitCount,omino._omino_selezionato,omino._omino_follow,omino.lastStartingUnit,omino.baseX,omino.baseY,mappa.rngIndex,ordini._ordercount,risorse._resourcecount,risorse._buildingcount,game._scrollx,game._scrolly,game._mode,game._selectedx,game._selectedy});
 for (_i = 0; _i < _g.length; _i++) {
 _writerows(_ba,_g[_i],_last[_i]);
 }
@@ -124,7 +124,7 @@ _v = _nextline(_ba);
 omino.unitCount = (int) (Double.parseDouble(_v[0]));
 omino._omino_selezionato = (int) (Double.parseDouble(_v[1]));
 omino._omino_follow = (int) (Double.parseDouble(_v[2]));
-omino.turnCounter = (int) (Double.parseDouble(_v[3]));
+omino.lastStartingUnit = (int) (Double.parseDouble(_v[3]));
 omino.baseX = (short) (Double.parseDouble(_v[4]));
 omino.baseY = (short) (Double.parseDouble(_v[5]));
 mappa.rngIndex = (int) (Double.parseDouble(_v[6]));

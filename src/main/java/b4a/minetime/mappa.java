@@ -767,7 +767,7 @@ int _count = omino.unitCount;
 for (int _k = 1; _k <= _count; _k++) {
 int _x = (int) (omino.getRow(_ba, _k) * _scale + _left);
 int _y = (int) (omino.getCol(_ba, _k) * _scale + 5);
-if (omino.findStartPoint(_ba, _k) == 2) {
+if (omino.getSide(_ba, _k) == 2) {
 _c.DrawCircle(_x, _y, 2.0F, Colors.White, true, 1.0F);
 } else {
 _c.DrawCircle(_x, _y, 2.0F, Colors.Red, true, 1.0F);

@@ -7,9 +7,9 @@ import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 /**
  * Unit state lives in static parallel arrays indexed by unit number. Numbers start at 1 because
  * row 0 is never handed out. The unitStats columns, as the accessors read them: 0 active, 1 and 2
- * row and column, 3 energy, 4 kind plus 200, 5 kind, 6 health, 7 shield, 8 timer, 10 and 11 order
- * target, 12 energy maximum, 13 current order, 14 side, 15 range, 16 to 18 and 22 cooldown parts,
- * 19 stamina, 20 attack, 21 reserve, 23 moveX, 24 priority.
+ * row and column, 3 energy, 4 kind plus 200, 5 kind, 6 phase, 7 shield, 8 timer, 10 and 11 order
+ * target, 12 energy maximum, 13 current order, 14 side, 15 food, 16 to 18 and 22 cooldown parts,
+ * 19 tiredness, 20 attack, 21 hunger, 23 moveX, 24 priority.
  */
 public class omino {
     private static omino mostCurrent = new omino();
@@ -22,7 +22,7 @@ public class omino {
     public static int[] expThresholds = null;
     public static int _max_stanchezza = 0;
     public static int _max_fame = 0;
-    public static int turnCounter = 0;
+    public static int lastStartingUnit = 0;
     public static CanvasWrapper.BitmapWrapper fumeBitmap = null;
     public static int _lato_fum_x = 0;
     public static int _lato_fum_y = 0;
@@ -69,7 +69,7 @@ public class omino {
         return "";
     }
 
-    public static String addReserve(BA ba, int unitIndex, int amount) throws Exception {
+    public static String addHunger(BA ba, int unitIndex, int amount) throws Exception {
         unitStats[unitIndex][21] = (short) (unitStats[unitIndex][21] + amount);
         return "";
     }
@@ -127,25 +127,25 @@ public class omino {
         return "";
     }
 
-    public static String addStamina(BA ba, int unitIndex, int amount) throws Exception {
-        // No upper clamp is applied here. For reserve, runTurn later cuts values over _max_fame
+    public static String addTiredness(BA ba, int unitIndex, int amount) throws Exception {
+        // No upper clamp is applied here. For hunger, runTurn later cuts values over _max_fame
         // back to it.
         unitStats[unitIndex][19] = (short) (unitStats[unitIndex][19] + amount);
         return "";
     }
 
-    public static String addReserveToAll(BA ba, int amount) throws Exception {
+    public static String addHungerToAll(BA ba, int amount) throws Exception {
         int maxLoops = unitCount;
         int i = 1;
         while (i <= maxLoops) {
-            addReserve(ba, i, amount);
+            addHunger(ba, i, amount);
             i += 0;
             i++;
         }
         return "";
     }
 
-    public static String onTouchCell(BA ba, int y) throws Exception {
+    public static String selectKindAt(BA ba, int y) throws Exception {
         double diffY = y - (Common.PerYToCurrent(20.0f, ba) - Common.PerXToCurrent(3.0f, ba));
         // Rows start at 20% of screen height minus 3% of width and are 12% of width plus 10 dip
         // tall. For example, with width 480, height 800 and density 1, the origin is 145.6 and
@@ -376,29 +376,29 @@ public class omino {
             if (unitStats[i][1] < 1 && unitStats[i][2] < 1) {
                 resetOmino(ba, i);
             }
-            int hasJob = getTargetIndex(ba, i);
-            // hasJob is read once, before either branch. When stamina and reserve are both over
+            int hasJob = getOrder(ba, i);
+            // hasJob is read once, before either branch. When tiredness and hunger are both over
             // their limits, both branches run and the eat order from the second replaces the rest
             // order from the first.
-            if (getStaminaBase(ba, i) > _max_stanchezza && hasJob == 0) {
+            if (getTiredness(ba, i) > _max_stanchezza && hasJob == 0) {
                 int newOrderIndex = mostCurrent.ordersModule._add_ordine(ba, getRow(ba, i), getCol(ba, i), 101, 10);
                 if (newOrderIndex > 0) {
                     mostCurrent.ordersModule.markOrderDone(ba, newOrderIndex);
                     assignOrder(ba, i, newOrderIndex);
                 }
             }
-            // Food is looked for as resource 18 first and resource 10 second. The unit's range
+            // Food is looked for as resource 18 first and resource 10 second. The unit's food
             // records which resource was chosen.
-            if (getReserve(ba, i) > _max_fame) {
-                setReserve(ba, i, _max_fame);
+            if (getHunger(ba, i) > _max_fame) {
+                setHunger(ba, i, _max_fame);
                 if (hasJob == 0) {
                     int targetOrder = mostCurrent.resourcesModule.findResource(ba, 18, getRow(ba, i), getCol(ba, i));
                     if (targetOrder == 0) {
                         targetOrder = mostCurrent.resourcesModule.findResource(ba, 10, getRow(ba, i), getCol(ba, i));
                     }
                     if (targetOrder > 0) {
-                        mostCurrent.resourcesModule.advanceResourceStep(ba, targetOrder);
-                        setRange(ba, i, targetOrder);
+                        mostCurrent.resourcesModule.reserveResource(ba, targetOrder);
+                        setFood(ba, i, targetOrder);
                         int moveOrder = mostCurrent.ordersModule._add_ordine(ba, getRow(ba, i), getCol(ba, i), 102, 12);
                         if (moveOrder > 0) {
                             mostCurrent.ordersModule.markOrderDone(ba, moveOrder);
@@ -409,7 +409,7 @@ public class omino {
             }
             // The order index is read again because the branches above may have just assigned one.
             if (unitStats[i][0] == 1) {
-                int orderIndex = getTargetIndex(ba, i);
+                int orderIndex = getOrder(ba, i);
                 if (orderIndex > 0) {
                     executeOrder(ba, i, orderIndex);
                 } else if (getKind(ba, i) == 6) {
@@ -423,7 +423,7 @@ public class omino {
         return "";
     }
 
-    public static int findStartPoint(BA ba, int unitIndex) throws Exception {
+    public static int getSide(BA ba, int unitIndex) throws Exception {
         return unitStats[unitIndex][14];
     }
 
@@ -431,7 +431,7 @@ public class omino {
         return unitStats[unitIndex][24];
     }
 
-    public static int getHealth(BA ba, int unitIndex) throws Exception {
+    public static int getPhase(BA ba, int unitIndex) throws Exception {
         return unitStats[unitIndex][6];
     }
 
@@ -439,15 +439,15 @@ public class omino {
         return slots[unitIndex][slotIndex];
     }
 
-    public static int getPosX(BA ba, int unitIndex) throws Exception {
+    public static int getTargetX(BA ba, int unitIndex) throws Exception {
         return unitStats[unitIndex][10];
     }
 
-    public static int getPosY(BA ba, int unitIndex) throws Exception {
+    public static int getTargetY(BA ba, int unitIndex) throws Exception {
         return unitStats[unitIndex][11];
     }
 
-    public static int getReserve(BA ba, int unitIndex) throws Exception {
+    public static int getHunger(BA ba, int unitIndex) throws Exception {
         return unitStats[unitIndex][21];
     }
 
@@ -463,7 +463,7 @@ public class omino {
         return unitStats[unitIndex][5];
     }
 
-    public static int getTargetIndex(BA ba, int unitIndex) throws Exception {
+    public static int getOrder(BA ba, int unitIndex) throws Exception {
         return unitStats[unitIndex][13];
     }
 
@@ -471,7 +471,7 @@ public class omino {
         return unitStats[unitIndex][3];
     }
 
-    public static int getRange(BA ba, int unitIndex) throws Exception {
+    public static int getFood(BA ba, int unitIndex) throws Exception {
         return unitStats[unitIndex][15];
     }
 
@@ -483,7 +483,7 @@ public class omino {
         return unitStats[unitIndex][7];
     }
 
-    public static int getStaminaBase(BA ba, int unitIndex) throws Exception {
+    public static int getTiredness(BA ba, int unitIndex) throws Exception {
         return unitStats[unitIndex][19];
     }
 
@@ -491,7 +491,7 @@ public class omino {
         return unitStats[unitIndex][0];
     }
 
-    public static int getColor(BA ba, int unitIndex) throws Exception {
+    public static int getIcon(BA ba, int unitIndex) throws Exception {
         return unitStats[unitIndex][4];
     }
 
@@ -592,10 +592,10 @@ public class omino {
         createUnit(ba, 3, 5);
         createUnit(ba, 4, 5);
         createUnit(ba, 5, 5);
-        // turnCounter takes the last unit number, 5, and the view centers on that unit. Resources
+        // lastStartingUnit takes the last unit number, 5, and the view centers on that unit. Resources
         // are then placed around unit 1.
-        turnCounter = unitCount;
-        centerOnUnit(ba, turnCounter);
+        lastStartingUnit = unitCount;
+        centerOnUnit(ba, lastStartingUnit);
         int k = 1;
         while (k <= 4) {
             mostCurrent.resourcesModule.placeResourceNearby(ba, getRow(ba, 1), getCol(ba, 1), 10);
@@ -680,15 +680,14 @@ public class omino {
 
     public static String resetUnit(BA ba, int unitIndex) throws Exception {
         assignOrder(ba, unitIndex, 0);
-        setHealth(ba, unitIndex, 0);
+        setPhase(ba, unitIndex, 0);
         setShield(ba, unitIndex, 0);
         setFrequency(ba, unitIndex, 0);
         setMoveX(ba, unitIndex, 0);
-        // The range is read before it is cleared so that pending jobs are dispatched with the old
-        // value.
-        int rangeValue = getRange(ba, unitIndex);
-        mostCurrent.resourcesModule.dispatchPendingJobs(ba, rangeValue);
-        setRange(ba, unitIndex, 0);
+        // The food is read before it is cleared so that the resource it names is released.
+        int food = getFood(ba, unitIndex);
+        mostCurrent.resourcesModule.releaseResource(ba, food);
+        setFood(ba, unitIndex, 0);
         return "";
     }
 
@@ -720,7 +719,7 @@ public class omino {
         expThresholds = new int[20];
         _max_stanchezza = 0;
         _max_fame = 0;
-        turnCounter = 0;
+        lastStartingUnit = 0;
         fumeBitmap = new CanvasWrapper.BitmapWrapper();
         _lato_fum_x = 0;
         _lato_fum_y = 0;
@@ -810,8 +809,8 @@ public class omino {
         return "";
     }
 
-    public static String setHealth(BA ba, int unitIndex, int health) throws Exception {
-        unitStats[unitIndex][6] = (short) health;
+    public static String setPhase(BA ba, int unitIndex, int phase) throws Exception {
+        unitStats[unitIndex][6] = (short) phase;
         return "";
     }
 
@@ -820,18 +819,18 @@ public class omino {
         return "";
     }
 
-    public static String setPosX(BA ba, int unitIndex, int posX) throws Exception {
-        unitStats[unitIndex][10] = (short) posX;
+    public static String setTargetX(BA ba, int unitIndex, int targetX) throws Exception {
+        unitStats[unitIndex][10] = (short) targetX;
         return "";
     }
 
-    public static String setPosY(BA ba, int unitIndex, int posY) throws Exception {
-        unitStats[unitIndex][11] = (short) posY;
+    public static String setTargetY(BA ba, int unitIndex, int targetY) throws Exception {
+        unitStats[unitIndex][11] = (short) targetY;
         return "";
     }
 
-    public static String setReserve(BA ba, int unitIndex, int expValue) throws Exception {
-        unitStats[unitIndex][21] = (short) expValue;
+    public static String setHunger(BA ba, int unitIndex, int hunger) throws Exception {
+        unitStats[unitIndex][21] = (short) hunger;
         return "";
     }
 
@@ -848,7 +847,7 @@ public class omino {
     }
 
     public static String assignOrder(BA ba, int unitIndex, int orderIndex) throws Exception {
-        setHealth(ba, unitIndex, 0);
+        setPhase(ba, unitIndex, 0);
         setShield(ba, unitIndex, 0);
         // orders[0] is read before the zero check, so index 0 must always hold an order object.
         int tipo = mostCurrent.ordersModule.orders[orderIndex].tipo;
@@ -910,8 +909,8 @@ public class omino {
         return "";
     }
 
-    public static String setRange(BA ba, int unitIndex, int range) throws Exception {
-        unitStats[unitIndex][15] = (short) range;
+    public static String setFood(BA ba, int unitIndex, int food) throws Exception {
+        unitStats[unitIndex][15] = (short) food;
         return "";
     }
 
@@ -931,8 +930,8 @@ public class omino {
         return "";
     }
 
-    public static String setStaminaBase(BA ba, int unitIndex, int reserve) throws Exception {
-        unitStats[unitIndex][19] = (short) reserve;
+    public static String setTiredness(BA ba, int unitIndex, int tiredness) throws Exception {
+        unitStats[unitIndex][19] = (short) tiredness;
         return "";
     }
 
@@ -962,8 +961,8 @@ public class omino {
         // The bounds allow mapSize itself, and the move happens only onto an empty cell whose
         // weight for this unit's side is under 90.
         if (nextX >= 0 && nextY >= 0 && nextX <= mostCurrent.mapModule.mapSize && nextY <= mostCurrent.mapModule.mapSize) {
-            int startPoint = findStartPoint(ba, unitIndex);
-            if (mostCurrent.mapModule._mappa_omini[nextX][nextY] == 0 && mostCurrent.mapModule._getmovecost(ba, nextX, nextY, startPoint) < 90) {
+            int side = getSide(ba, unitIndex);
+            if (mostCurrent.mapModule._mappa_omini[nextX][nextY] == 0 && mostCurrent.mapModule._getmovecost(ba, nextX, nextY, side) < 90) {
                 setPosition(ba, unitIndex, nextX, nextY, "SiSposta()");
             }
         }

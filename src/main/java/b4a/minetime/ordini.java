@@ -85,13 +85,13 @@ return 0;
  */
 public static String  _add_ordinediretto(BA _ba,int _unit,int _x,int _y,int _tipo) throws Exception{
 int _o = 0;
-if (omino.getTargetIndex(_ba,_unit)>0) { 
-_resetcell(_ba,omino.getTargetIndex(_ba,_unit),_unit);};
+if (omino.getOrder(_ba,_unit)>0) { 
+_resetcell(_ba,omino.getOrder(_ba,_unit),_unit);};
 _o = _add_ordine(_ba,_x,_y,_tipo,0);
 orders[_o].unit = _unit;
 markOrderDone(_ba,_o);
 omino.assignOrder(_ba,_unit,_o);
-if (omino.getTargetIndex(_ba,_unit)!=_o) { 
+if (omino.getOrder(_ba,_unit)!=_o) { 
 _freeorder(_ba,_o);};
 return "";
 }
@@ -243,7 +243,7 @@ if (orders[_i].stato>-1) {
 Common.Log("Ordine " + BA.NumberToString(_i) + " tipo " + BA.NumberToString(orders[_i].tipo) + " x " + BA.NumberToString(orders[_i].x) + " y " + BA.NumberToString(orders[_i].y) + " stato " + BA.NumberToString(orders[_i].stato) + " omino " + BA.NumberToString(orders[_i].unit));};
  }
 for (_i = 1; _i <= omino.unitCount; _i++) {
-Common.Log("Omino " + BA.NumberToString(_i) + " ordine " + BA.NumberToString(omino.getTargetIndex(_ba,_i)));
+Common.Log("Omino " + BA.NumberToString(_i) + " ordine " + BA.NumberToString(omino.getOrder(_ba,_i)));
  }
 return "";
 }
@@ -278,9 +278,9 @@ return "";
  * experienced in its kind, and the unit is free for a new job.
  */
 public static String  _endorder(BA _ba,int _unit,int _work) throws Exception{
-_freeorder(_ba,omino.getTargetIndex(_ba,_unit));
+_freeorder(_ba,omino.getOrder(_ba,_unit));
 if (_work==1) { 
-omino.addStamina(_ba,_unit,10);
+omino.addTiredness(_ba,_unit,10);
 omino.addExperience(_ba,_unit,omino.getKind(_ba,_unit),1);
  };
 omino.resetUnit(_ba,_unit);
@@ -297,7 +297,7 @@ int _bestd = 99999;
 int _o = 0;
 int _k = 0;
 int _d = 0;
-if (omino.findStartPoint(ba,unitIndex)!=2) { 
+if (omino.getSide(ba,unitIndex)!=2) { 
 return 0;};
 for (_o = 1; _o <= _ordercount; _o++) {
 if (orders[_o].wait>0) { 
@@ -351,27 +351,27 @@ return "";
  * its end) is not beside it; when its work ends off the target, back to the target first.
  */
 public static int  _gowork(BA _ba,int _unit,int _ticks) throws Exception{
-int _phase = omino.getHealth(_ba,_unit);
+int _phase = omino.getPhase(_ba,_unit);
 int _s = path._stepcount[_unit];
-boolean _on = omino.getRow(_ba,_unit)==omino.getPosX(_ba,_unit) && omino.getCol(_ba,_unit)==omino.getPosY(_ba,_unit);
-if (_phase==1 && (Common.Abs((_s<0 ? omino.getPosX(_ba,_unit) : path._routex[_unit][_s])-omino.getRow(_ba,_unit))>1 || Common.Abs((_s<0 ? omino.getPosY(_ba,_unit) : path._routey[_unit][_s])-omino.getCol(_ba,_unit))>1)) { 
+boolean _on = omino.getRow(_ba,_unit)==omino.getTargetX(_ba,_unit) && omino.getCol(_ba,_unit)==omino.getTargetY(_ba,_unit);
+if (_phase==1 && (Common.Abs((_s<0 ? omino.getTargetX(_ba,_unit) : path._routex[_unit][_s])-omino.getRow(_ba,_unit))>1 || Common.Abs((_s<0 ? omino.getTargetY(_ba,_unit) : path._routey[_unit][_s])-omino.getCol(_ba,_unit))>1)) { 
 _phase = 0;};
 if (_phase==0 && _on==false) { 
-if (path._findroute(_ba,_unit,omino.getRow(_ba,_unit),omino.getCol(_ba,_unit),omino.getPosX(_ba,_unit),omino.getPosY(_ba,_unit))==0) { 
-_resetcell(_ba,omino.getTargetIndex(_ba,_unit),_unit);
+if (path._findroute(_ba,_unit,omino.getRow(_ba,_unit),omino.getCol(_ba,_unit),omino.getTargetX(_ba,_unit),omino.getTargetY(_ba,_unit))==0) { 
+_resetcell(_ba,omino.getOrder(_ba,_unit),_unit);
 return 0;
  };
-omino.setHealth(_ba,_unit,1);
+omino.setPhase(_ba,_unit,1);
  }else if(_phase<2) { 
 if (_phase==0 || path._moveunit(_ba,_unit,0)==1) { 
-omino.moveStep(_ba,_unit,omino.getPosX(_ba,_unit)-omino.getRow(_ba,_unit),omino.getPosY(_ba,_unit)-omino.getCol(_ba,_unit));
-omino.setHealth(_ba,_unit,2);
+omino.moveStep(_ba,_unit,omino.getTargetX(_ba,_unit)-omino.getRow(_ba,_unit),omino.getTargetY(_ba,_unit)-omino.getCol(_ba,_unit));
+omino.setPhase(_ba,_unit,2);
 omino.setTimer(_ba,_unit,_ticks);
  };
  }else if(omino.decrementTimer(_ba,_unit)<1) { 
 if (_on) { 
 return 1;};
-omino.setHealth(_ba,_unit,0);
+omino.setPhase(_ba,_unit,0);
  };
 return 0;
 }
@@ -380,8 +380,8 @@ return 0;
  * into the unit's slots; they are used up when the work ends. Missing ones give the order back.
  */
 public static int  _gomake(BA _ba,int _unit,int _type,int _count,int _type2,int _count2,int _ticks) throws Exception{
-if (omino.getHealth(_ba,_unit)==0 && _reserve(_ba,_unit,_type,_count)+_reserve(_ba,_unit,_type2,_count2)<2) { 
-_resetcell(_ba,omino.getTargetIndex(_ba,_unit),_unit);
+if (omino.getPhase(_ba,_unit)==0 && _reserve(_ba,_unit,_type,_count)+_reserve(_ba,_unit,_type2,_count2)<2) { 
+_resetcell(_ba,omino.getOrder(_ba,_unit),_unit);
 return 0;
  };
 if (_gowork(_ba,_unit,_ticks)==1) { 
@@ -399,10 +399,10 @@ int _n = 0;
 int _r = 0;
 int _k = 0;
 for (_n = 1; _n <= _count; _n++) {
-_r = risorse.findResource(_ba,_type,omino.getPosX(_ba,_unit),omino.getPosY(_ba,_unit));
+_r = risorse.findResource(_ba,_type,omino.getTargetX(_ba,_unit),omino.getTargetY(_ba,_unit));
 if (_r==0) { 
 return 0;};
-risorse.advanceResourceStep(_ba,_r);
+risorse.reserveResource(_ba,_r);
 while (omino.getSlot(_ba,_unit,_k)>0) {
 _k++;
  }
@@ -422,7 +422,7 @@ if (_r>0) {
 if (_use==1) { 
 risorse._useresource(_ba,_r);
  }else {
-risorse.dispatchPendingJobs(_ba,_r);
+risorse.releaseResource(_ba,_r);
  };
 omino.setSlot(_ba,_unit,_k,0);
  };
@@ -435,7 +435,7 @@ return "";
  * there, carries it to the building and leaves it there in store.
  */
 public static String runMoveOrder(BA ba, int unitIndex, int mode) throws Exception {
-int _o = omino.getTargetIndex(ba,unitIndex);
+int _o = omino.getOrder(ba,unitIndex);
 int _r = orders[_o].info;
 int _b = orders[_o].tile;
 if (orders[_o].tipo!=5) { 
@@ -451,9 +451,9 @@ mappa._setrisorsa(ba,orders[_o].x,orders[_o].y,0);
 mappa._setordine(ba,orders[_o].x,orders[_o].y,0);
 orders[_o].x = risorse._buildinginfo[_b][2];
 orders[_o].y = risorse._buildinginfo[_b][3];
-omino.setPosX(ba,unitIndex,orders[_o].x);
-omino.setPosY(ba,unitIndex,orders[_o].y);
-omino.setHealth(ba,unitIndex,0);
+omino.setTargetX(ba,unitIndex,orders[_o].x);
+omino.setTargetY(ba,unitIndex,orders[_o].y);
+omino.setPhase(ba,unitIndex,0);
  }else {
 risorse._resourcedata[_r][1] = (short) (orders[_o].x);
 risorse._resourcedata[_r][2] = (short) (orders[_o].y);
@@ -468,7 +468,7 @@ return "";
  * the rock out there (common._exploretile).
  */
 public static String runOrderType2(BA ba, int unitIndex, int mode) throws Exception {
-int _o = omino.getTargetIndex(ba,unitIndex);
+int _o = omino.getOrder(ba,unitIndex);
 if (_gowork(ba,unitIndex,orders[_o].info)==1) { 
 if (orders[_o].tipo==3) { 
 common._exploretile(ba,unitIndex);};
@@ -482,7 +482,7 @@ return "";
  */
 public static String runOrderType4(BA ba, int unitIndex, int mode) throws Exception {
 int _r = 0;
-if (_gowork(ba,unitIndex,orders[omino.getTargetIndex(ba,unitIndex)].info)==1) { 
+if (_gowork(ba,unitIndex,orders[omino.getOrder(ba,unitIndex)].info)==1) { 
 common._marktile(ba,unitIndex);
 _r = risorse._resourcecount;
 risorse._resourcedata[_r][4] = (short) (0);
@@ -498,7 +498,7 @@ return "";
  * job's resource is left there.
  */
 public static String runOrderType6(BA ba, int unitIndex, int mode) throws Exception {
-int _o = omino.getTargetIndex(ba,unitIndex);
+int _o = omino.getOrder(ba,unitIndex);
 int _j = orders[_o].info;
 int _x = orders[_o].x;
 int _y = orders[_o].y;
@@ -531,7 +531,7 @@ return "";
  * column 3 is the work ticks) becomes floor, wall or a door (tile _tipo_porta) on floor.
  */
 public static String runOrderType10(BA ba, int unitIndex, int mode) throws Exception {
-int _o = omino.getTargetIndex(ba,unitIndex);
+int _o = omino.getOrder(ba,unitIndex);
 if (_gowork(ba,unitIndex,mappa.buildingSizes[orders[_o].info][3])==1) { 
 if (orders[_o].tile==mappa._tipo_muro) { 
 mappa._leggitile(ba,mappa._tipo_muro,orders[_o].x,orders[_o].y);
@@ -549,7 +549,7 @@ return "";
  * (mappa._assegnaedificioxy with its building kind and tile) or, for type 14, floor.
  */
 public static String runWorkOrder(BA ba, int unitIndex, int skill, int resourceType) throws Exception {
-int _o = omino.getTargetIndex(ba,unitIndex);
+int _o = omino.getOrder(ba,unitIndex);
 if (_gomake(ba,unitIndex,resourceType,1,0,0,20)==1) { 
 if (orders[_o].tile==mappa._tipo_pavimento) { 
 mappa._leggitile(ba,mappa._tipo_pavimento,orders[_o].x,orders[_o].y);
@@ -565,7 +565,7 @@ return "";
  * _overlaytype) of the target.
  */
 public static String runProductionOrder(BA ba, int unitIndex, int resourceType, int overlayType, int tile, int amount) throws Exception {
-int _o = omino.getTargetIndex(ba,unitIndex);
+int _o = omino.getOrder(ba,unitIndex);
 if (_gomake(ba,unitIndex,resourceType,amount,0,0,20)==1) { 
 mappa._assegnatilealtroxy_tt(ba,tile,overlayType,orders[_o].x,orders[_o].y);
 _endorder(ba,unitIndex,1);
@@ -577,7 +577,7 @@ return "";
  * and their amounts, 10 the work ticks) is made once per turn of work until amount is done.
  */
 public static String runOrderTypes30To34(BA ba, int unitIndex, int skill) throws Exception {
-int _o = omino.getTargetIndex(ba,unitIndex);
+int _o = omino.getOrder(ba,unitIndex);
 short[] _rc = risorse._recipes[orders[_o].info];
 int _p = 0;
 if (_gomake(ba,unitIndex,_rc[2],_rc[3],_rc[4],_rc[5],_rc[10])==1) { 
@@ -585,7 +585,7 @@ _p = risorse._createresource(ba,_rc[1],orders[_o].x,orders[_o].y,1,0);
 risorse._assignresourcetobuilding(ba,orders[_o].x,orders[_o].y,_p);
 orders[_o].amount = orders[_o].amount-1;
 if (orders[_o].amount>0) { 
-omino.setHealth(ba,unitIndex,0);
+omino.setPhase(ba,unitIndex,0);
  }else {
 _endorder(ba,unitIndex,1);
  };
@@ -629,9 +629,9 @@ mappa._mappa_omini[_ex][_ey] = 0;
  };
 _endorder(_ba,_unit,1);
  }else {
-if (omino.getHealth(_ba,_unit)==0) { 
-omino.setPosX(_ba,_unit,_ex);
-omino.setPosY(_ba,_unit,_ey);
+if (omino.getPhase(_ba,_unit)==0) { 
+omino.setTargetX(_ba,_unit,_ex);
+omino.setTargetY(_ba,_unit,_ey);
  };
 if (_gowork(_ba,_unit,0)==1) { 
 _endorder(_ba,_unit,0);};
@@ -640,43 +640,43 @@ return "";
 }
 /**
  * Type 101: the unit walks to the nearest bed (mappa.tileIdsA), if any, and rests the order's
- * ticks; then its stamina is back to 0 and its energy full.
+ * ticks; then its tiredness is back to 0 and its energy full.
  */
 public static String runRestOrder(BA ba, int unitIndex) throws Exception {
 int _b = 0;
 int _d = 0;
 int _best = 99999;
-if (omino.getHealth(ba,unitIndex)==0) { 
+if (omino.getPhase(ba,unitIndex)==0) { 
 for (_b = 1; _b <= mappa.tileCountA; _b++) {
 _d = common._distancetable[Common.Abs(mappa.tileIdsA[_b][1]-omino.getRow(ba,unitIndex))][Common.Abs(mappa.tileIdsA[_b][2]-omino.getCol(ba,unitIndex))];
 if (_d<_best) { 
 _best = _d;
-omino.setPosX(ba,unitIndex,mappa.tileIdsA[_b][1]);
-omino.setPosY(ba,unitIndex,mappa.tileIdsA[_b][2]);
+omino.setTargetX(ba,unitIndex,mappa.tileIdsA[_b][1]);
+omino.setTargetY(ba,unitIndex,mappa.tileIdsA[_b][2]);
  };
  }
  };
-if (_gowork(ba,unitIndex,orders[omino.getTargetIndex(ba,unitIndex)].info)==1) { 
-omino.setStaminaBase(ba,unitIndex,0);
+if (_gowork(ba,unitIndex,orders[omino.getOrder(ba,unitIndex)].info)==1) { 
+omino.setTiredness(ba,unitIndex,0);
 omino.restoreEnergy(ba,unitIndex);
 _endorder(ba,unitIndex,0);
  };
 return "";
 }
 /**
- * Type 102: the unit walks to the food that omino.runTurn reserved in its range and eats a serving
- * (food used up is gone; omino.resetUnit frees the rest for the next hungry unit); its reserve
- * (hunger) is back to 0.
+ * Type 102: the unit walks to the food that omino.runTurn reserved for it and eats a serving
+ * (food used up is gone; omino.resetUnit frees the rest for the next hungry unit); its hunger is
+ * back to 0.
  */
 public static String runEatOrder(BA ba, int unitIndex) throws Exception {
-int _r = omino.getRange(ba,unitIndex);
-if (omino.getHealth(ba,unitIndex)==0) { 
-omino.setPosX(ba,unitIndex,risorse._resourcedata[_r][1]);
-omino.setPosY(ba,unitIndex,risorse._resourcedata[_r][2]);
+int _r = omino.getFood(ba,unitIndex);
+if (omino.getPhase(ba,unitIndex)==0) { 
+omino.setTargetX(ba,unitIndex,risorse._resourcedata[_r][1]);
+omino.setTargetY(ba,unitIndex,risorse._resourcedata[_r][2]);
  };
-if (_gowork(ba,unitIndex,orders[omino.getTargetIndex(ba,unitIndex)].info)==1) { 
+if (_gowork(ba,unitIndex,orders[omino.getOrder(ba,unitIndex)].info)==1) { 
 risorse._useresource(ba,_r);
-omino.setReserve(ba,unitIndex,0);
+omino.setHunger(ba,unitIndex,0);
 _endorder(ba,unitIndex,0);
  };
 return "";

@@ -63,7 +63,7 @@ public class path {
 	public static int _findroute(BA _ba, int _k, int _startx, int _starty, int _destx, int _desty) throws Exception {
 		_mapwidth = mappa.mapSize;
 		_mapheight = mappa.mapSize;
-		int _modper = omino.findStartPoint(_ba, _k);
+		int _side = omino.getSide(_ba, _k);
 		for (int _x = 0; _x <= _mapwidth; _x++) {
 			for (int _y = 0; _y <= _mapheight; _y++) {
 				_visited[_x][_y] = 0;
@@ -116,7 +116,7 @@ public class path {
 						// destination win.
 						int _curcost = Common.Abs(_hx - _startx) + Common.Abs(_hy - _starty) + Common.Abs(_hx - _destx)
 								+ Common.Abs(_hy - _desty) + Common.Abs(_hx - _destx) + Common.Abs(_hy - _desty)
-								+ mappa._getmovecost(_ba, _hx, _hy, _modper);
+								+ mappa._getmovecost(_ba, _hx, _hy, _side);
 						if (_hx == _destx && _hy == _desty) {
 							// A discovered destination costs 0, so it is always the next node
 							// picked.
@@ -171,7 +171,7 @@ public class path {
 				_stepcount[_k] = (short) 0;
 				_routex[_k][0] = _path[1][1];
 				_routey[_k][0] = _path[1][2];
-				int _costo = mappa._getmovecost(_ba, _destx, _desty, _modper);
+				int _costo = mappa._getmovecost(_ba, _destx, _desty, _side);
 				int _sp5;
 				_returnvalue = 1;
 				// A cost of 91 to 99 starts writing parents at index 0, overwriting the
@@ -314,15 +314,15 @@ public class path {
 				int _delay = omino.getTimer(_ba, _k) + 10;
 				omino.setTimer(_ba, _k, _delay);
 			} else {
-				int _costo = omino.findStartPoint(_ba, _k);
+				int _side = omino.getSide(_ba, _k);
 				short _newx = _routex[_k][_step];
 				short _newy = _routey[_k][_step];
 				if (_newx == -1 && _newy == -1) {
 					Common.Log("*** Errore di -1");
 				}
 				// A next cell costing over 90 cancels the order instead of moving.
-				if (mappa._getmovecost(_ba, _newx, _newy, _costo) > 90) {
-					ordini._resetcell(_ba, omino.getTargetIndex(_ba, _k), _k);
+				if (mappa._getmovecost(_ba, _newx, _newy, _side) > 90) {
+					ordini._resetcell(_ba, omino.getOrder(_ba, _k), _k);
 				} else {
 					if (mappa._mappa_omini[_newx][_newy] == 0) {
 						if (_newx < 0 || _newy < 0) {

@@ -453,7 +453,7 @@ return "";
 public static String  _handlestructures(BA _ba,int _mode) throws Exception{
 switch (BA.switchObjectToInt(_mode,(int) (11),(int) (12),(int) (13),(int) (14),(int) (15),(int) (18),(int) (20),(int) (24),(int) (33),(int) (35),(int) (36),(int) (37),(int) (99))) {
 case 0: {
-mostCurrent._ordini._add_ordinediretto(_ba,mostCurrent._omino.turnCounter,mostCurrent._game._selectedx,mostCurrent._game._selectedy,(int) (1));
+mostCurrent._ordini._add_ordinediretto(_ba,mostCurrent._omino.lastStartingUnit,mostCurrent._game._selectedx,mostCurrent._game._selectedy,(int) (1));
  break; }
 case 1: {
 mostCurrent._ordini._queuefloororders(_ba);
@@ -907,7 +907,7 @@ if (_buildingid>0) {
 mostCurrent._mappa._selectbuilding(_ba,_buildingid);
 mostCurrent._mappa.maxCount = (short) _buildingid;
  }else if(_unit>0) { 
-if (mostCurrent._omino.findStartPoint(_ba,_unit)==2) { 
+if (mostCurrent._omino.getSide(_ba,_unit)==2) { 
 mostCurrent._omino._omino_selezionato = _unit;
 _activatebutton(_ba,_puls_omino_selez);
  };
@@ -950,7 +950,7 @@ if (mostCurrent._game._mode==140) {
 mostCurrent._ordini._queueorder2(_ba,_x,_y,(int) (11));
  };
 if (mostCurrent._game._mode==200) { 
-mostCurrent._omino.onTouchCell(_ba,_y);
+mostCurrent._omino.selectKindAt(_ba,_y);
  };
  };
  };

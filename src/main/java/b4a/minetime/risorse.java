@@ -207,16 +207,16 @@ bestDist = d;
 return best;
 }
 /**
- * Reserves the resource (state 1) for the unit that will eat it.
+ * Reserves the resource (state 1) for a unit: the food it will eat or an input of its job.
  */
-public static String advanceResourceStep(BA ba, int resourceIndex) throws Exception {
+public static String reserveResource(BA ba, int resourceIndex) throws Exception {
 _resourcedata[resourceIndex][4] = 1;
 return "";
 }
 /**
  * Frees the resource again if it is still reserved; a gone or carried one stays as it is.
  */
-public static String dispatchPendingJobs(BA ba, int resourceIndex) throws Exception {
+public static String releaseResource(BA ba, int resourceIndex) throws Exception {
 if (_resourcedata[resourceIndex][4] == 1) {
 _resourcedata[resourceIndex][4] = 0;
 }

@@ -97,7 +97,7 @@ public class OrdersTest {
     ordini._queuefloororders(ba);
     assertEquals(0, mappa._getordine(ba, bx + 1, by));
     turnsUntil(600, () -> tipo(bx + 2, by) == 7 && tipo(bx + 3, by) == 7);
-    assertTrue(omino.getStaminaBase(ba, 1) >= 20);
+    assertTrue(omino.getTiredness(ba, 1) >= 20);
     assertTrue(omino.getExpLevel(ba, 1, 1) > 0);
   }
 
@@ -144,8 +144,8 @@ public class OrdersTest {
   public void aTiredUnitRestsInTheNearestBed() throws Exception {
     work(3, bx, by);
     mappa._assegnaedificioxy(ba, bx + 3, by + 1, 2, mappa._tile_letto);
-    omino.setStaminaBase(ba, 3, 101);
-    turnsUntil(300, () -> omino.getStaminaBase(ba, 3) == 0);
+    omino.setTiredness(ba, 3, 101);
+    turnsUntil(300, () -> omino.getTiredness(ba, 3) == 0);
     assertEquals(bx + 3, omino.getRow(ba, 3));
     assertEquals(by + 1, omino.getCol(ba, 3));
   }
@@ -154,15 +154,15 @@ public class OrdersTest {
   public void aMealOfTwoServingsFeedsTwoHungryUnitsInTurn() throws Exception {
     work(2, bx, by);
     int meal = risorse._createresource(ba, 18, bx + 3, by, 2, 0);
-    omino.setReserve(ba, 2, omino._max_fame + 1);
-    turnsUntil(300, () -> risorse._resourcedata[meal][3] == 1 && omino.getTargetIndex(ba, 2) == 0);
+    omino.setHunger(ba, 2, omino._max_fame + 1);
+    turnsUntil(300, () -> risorse._resourcedata[meal][3] == 1 && omino.getOrder(ba, 2) == 0);
     assertEquals(0, risorse._resourcedata[meal][4]);
-    assertEquals(0, omino.getRange(ba, 2));
+    assertEquals(0, omino.getFood(ba, 2));
     assertEquals(bx + 3, omino.getRow(ba, 2));
     work(3, bx, by + 2);
-    omino.setReserve(ba, 3, omino._max_fame + 1);
+    omino.setHunger(ba, 3, omino._max_fame + 1);
     turnsUntil(300, () -> risorse._resourcedata[meal][4] == -1);
-    assertTrue(omino.getReserve(ba, 3) <= 1);
+    assertTrue(omino.getHunger(ba, 3) <= 1);
     assertEquals(0, mappa._getrisorsa(ba, bx + 3, by));
   }
 
@@ -229,7 +229,7 @@ public class OrdersTest {
     game._selectedy = by + 3;
     game._mode = 50;
     pulsanti._handlemode(ba, 17);
-    turnsUntil(300, () -> mappa._getomino(ba, bx + 4, by + 3) == 5 && omino.getTargetIndex(ba, 5) == 0);
+    turnsUntil(300, () -> mappa._getomino(ba, bx + 4, by + 3) == 5 && omino.getOrder(ba, 5) == 0);
   }
 
   @Test
@@ -238,7 +238,7 @@ public class OrdersTest {
     GameLauncher.ticks(1);
     int c = omino.unitCount;
     assertEquals(6, c);
-    assertEquals(0, omino.findStartPoint(ba, c));
+    assertEquals(0, omino.getSide(ba, c));
     assertEquals(c, mappa._getomino(ba, omino.getRow(ba, c), omino.getCol(ba, c)));
     work(5, bx, by);
     omino.setKind(ba, 5, 6);
@@ -320,10 +320,10 @@ public class OrdersTest {
   public void aBlockedRouteGivesTheOrderBack() throws Exception {
     work(1, bx, by);
     int o = ordini._add_ordine(ba, bx + 5, by, 4, 9);
-    turnsUntil(5, () -> omino.getHealth(ba, 1) == 1);
+    turnsUntil(5, () -> omino.getPhase(ba, 1) == 1);
     int next = path._stepcount[1];
     mappa._assegnatilexy(ba, mappa._tipo_muro, path._routex[1][next], path._routey[1][next]);
-    turnsUntil(20, () -> omino.getTargetIndex(ba, 1) == 0);
+    turnsUntil(20, () -> omino.getOrder(ba, 1) == 0);
     assertEquals(0, ordini.orders[o].stato);
     assertEquals(bx, omino.getRow(ba, 1));
   }
@@ -346,7 +346,7 @@ public class OrdersTest {
     work(2, bx, by);
     mappa._assegnatilealtroxy(ba, mappa._tipo_atile_roccette, bx + 2, by);
     int o = ordini._add_ordine(ba, bx + 2, by, 4, 9);
-    turnsUntil(100, () -> omino.getHealth(ba, 2) == 2);
+    turnsUntil(100, () -> omino.getPhase(ba, 2) == 2);
     while (omino.getRow(ba, 2) == bx + 2 && omino.getCol(ba, 2) == by) {
       omino.moveOminoRandomly(ba, 2);
     }
@@ -366,7 +366,7 @@ public class OrdersTest {
     pulsanti._handlestructures(ba, 13); // Reset: unit 1 below the base
     int x = omino.getRow(ba, 1), y = omino.getCol(ba, 1);
     assertEquals(bx, x);
-    for (int i = 0; i < 400 && omino.getTargetIndex(ba, 1) > 0; i++) {
+    for (int i = 0; i < 400 && omino.getOrder(ba, 1) > 0; i++) {
       omino.runTurn(ba);
       assertTrue(Math.abs(omino.getRow(ba, 1) - x) <= 1 && Math.abs(omino.getCol(ba, 1) - y) <= 1);
       x = omino.getRow(ba, 1);
@@ -401,7 +401,7 @@ public class OrdersTest {
     game._selectedy = -1;
     pulsanti._handlestructures(ba, 11);
     assertEquals("No destination selected!", ShadowToast.getTextOfLatestToast());
-    assertEquals(0, omino.getTargetIndex(ba, omino.turnCounter));
+    assertEquals(0, omino.getOrder(ba, omino.lastStartingUnit));
     assertEquals(-1, ordini.orders[1].stato);
     game._selectedx = bx;
     game._selectedy = by;

@@ -82,9 +82,9 @@ public class Play {
         + game._scrollx + "," + game._scrolly + ", marker " + game._selectedx + ","
         + game._selectedy + ", marked cells " + marked);
     for (int k = 1; k <= omino.unitCount; k++) {
-      int o = omino.getTargetIndex(null, k);
+      int o = omino.getOrder(null, k);
       System.out.println("unit " + k + " at " + omino.getRow(null, k) + "," + omino.getCol(null, k)
-          + " " + main._texts[omino.findStartPoint(null, k) == 0 ? 163 : 146 + omino.getKind(null, k)] + " side " + omino.findStartPoint(null, k)
+          + " " + main._texts[omino.getSide(null, k) == 0 ? 163 : 146 + omino.getKind(null, k)] + " side " + omino.getSide(null, k)
           + " order " + o + (o > 0 ? " type " + ordini.orders[o].tipo : ""));
     }
     System.out.println("orders " + ordini._ordercount);

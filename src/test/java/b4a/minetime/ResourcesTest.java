@@ -128,22 +128,22 @@ public class ResourcesTest {
     omino.setPosition(ba, 2, ax, ay, "test");
     int mushroom = risorse._createresource(ba, 10, ax + 1, ay, 1, 0);
     int meal = risorse._createresource(ba, 18, ax + 3, ay, 1, 0);
-    omino.setReserve(ba, 2, omino._max_fame + 5);
+    omino.setHunger(ba, 2, omino._max_fame + 5);
     GameLauncher.ticks(1);
-    assertEquals(meal, omino.getRange(ba, 2));
+    assertEquals(meal, omino.getFood(ba, 2));
     assertEquals(1, res(meal)[4]);
     // what ordini's eat executor does at the end: the resource is used, the unit reset
     risorse._useresource(ba, meal);
     omino.resetUnit(ba, 2);
     assertEquals(-1, res(meal)[4]);
     assertEquals(0, mappa._getrisorsa(ba, ax + 3, ay));
-    assertEquals(0, omino.getRange(ba, 2));
+    assertEquals(0, omino.getFood(ba, 2));
     assertEquals(0, risorse.findResource(ba, 18, ax, ay));
 
     omino.setPosition(ba, 2, ax, ay, "test");
-    omino.setReserve(ba, 2, omino._max_fame + 5);
+    omino.setHunger(ba, 2, omino._max_fame + 5);
     GameLauncher.ticks(1);
-    assertEquals(mushroom, omino.getRange(ba, 2));
+    assertEquals(mushroom, omino.getFood(ba, 2));
   }
 
   @Test
@@ -153,9 +153,9 @@ public class ResourcesTest {
     int near = risorse._createresource(ba, 24, ax - 1, ay, 1, 0);
     risorse._createresource(ba, 23, ax, ay + 1, 1, 0);
     assertEquals(near, risorse.findResource(ba, 24, ax, ay));
-    risorse.advanceResourceStep(ba, near);
+    risorse.reserveResource(ba, near);
     assertEquals(far, risorse.findResource(ba, 24, ax, ay));
-    omino.setRange(ba, 3, near);
+    omino.setFood(ba, 3, near);
     omino.resetUnit(ba, 3);
     assertEquals(0, res(near)[4]);
     assertEquals(near, risorse.findResource(ba, 24, ax, ay));

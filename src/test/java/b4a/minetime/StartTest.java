@@ -24,7 +24,7 @@ public class StartTest {
     assertTrue(free > 0 && rock > 0);
     assertEquals(5, omino.unitCount);
     for (int u = 1; u <= 5; u++) {
-      assertEquals(2, omino.findStartPoint(null, u));
+      assertEquals(2, omino.getSide(null, u));
       assertEquals(mappa._tipo_libero, mappa._gettipo(null, omino.getRow(null, u), omino.getCol(null, u)));
     }
     assertEquals(10, game._mode);
