@@ -112,7 +112,7 @@ int _dd = 0;
 int _fluire = 0;
 // each call processes a slice of the water entries and lets each one flow
 // towards the neighbour with the largest drop of water level
-_quota_acqua = (int) (mostCurrent.mapModule.rngIndex/(double)20);
+_quota_acqua = (int) (mostCurrent.mapModule.waterCount/(double)20);
 if (_quota_acqua<1) { 
 _quota_acqua = (int) (1);};
 {
@@ -121,10 +121,10 @@ final int limit5 = (int) (_progr_acqua+_quota_acqua);
 for (_s = _progr_acqua ; (step5 > 0 && _s <= limit5) || (step5 < 0 && _s >= limit5); _s = ((int)(0 + _s + step5)) ) {
 // Column 0 of an entry is its water amount and columns 1 and 2 are its x and y. Entries with no
 // water are skipped.
-if (mostCurrent.mapModule.ominoEntries[_s][(int) (0)]>0) { 
-_sx = mostCurrent.mapModule.ominoEntries[_s][(int) (1)];
-_sy = mostCurrent.mapModule.ominoEntries[_s][(int) (2)];
-_altoatile = mostCurrent.mapModule.ominoEntries[_s][(int) (0)];
+if (mostCurrent.mapModule.waterEntries[_s][(int) (0)]>0) { 
+_sx = mostCurrent.mapModule.waterEntries[_s][(int) (1)];
+_sy = mostCurrent.mapModule.waterEntries[_s][(int) (2)];
+_altoatile = mostCurrent.mapModule.waterEntries[_s][(int) (0)];
 // h is the water surface level: the amount plus the ground height.
 _h = (int) (_altoatile+mostCurrent.mapModule._getquota(ba,_sx,_sy));
 _find = 0;
@@ -144,7 +144,7 @@ _altwater = mostCurrent.mapModule._getacqua(ba,_nx,_ny);
 if (_altwater>0) { 
 // A neighbour that already holds water is compared by its surface level, otherwise by its bare
 // ground height.
-_newh = (int) (mostCurrent.mapModule.ominoEntries[_altwater][(int) (0)]+mostCurrent.mapModule._getquota(ba,_nx,_ny));
+_newh = (int) (mostCurrent.mapModule.waterEntries[_altwater][(int) (0)]+mostCurrent.mapModule._getquota(ba,_nx,_ny));
  }else {
 _newh = mostCurrent.mapModule._getquota(ba,_nx,_ny);
  };
@@ -173,26 +173,26 @@ _fluire = (int) (1);};
 if (_tt==0) { 
 mostCurrent.mapModule._addwater(ba,_tx,_ty,_fluire);
  }else {
-mostCurrent.mapModule.ominoEntries[_tt][(int) (0)] = (short) (mostCurrent.mapModule.ominoEntries[_tt][(int) (0)]+_fluire);
+mostCurrent.mapModule.waterEntries[_tt][(int) (0)] = (short) (mostCurrent.mapModule.waterEntries[_tt][(int) (0)]+_fluire);
  };
-mostCurrent.mapModule.ominoEntries[_s][(int) (0)] = (short) (mostCurrent.mapModule.ominoEntries[_s][(int) (0)]-_fluire);
+mostCurrent.mapModule.waterEntries[_s][(int) (0)] = (short) (mostCurrent.mapModule.waterEntries[_s][(int) (0)]-_fluire);
 // Once the entry is empty, the tile's water value is set back to 0.
-if (mostCurrent.mapModule.ominoEntries[_s][(int) (0)]==0) { 
+if (mostCurrent.mapModule.waterEntries[_s][(int) (0)]==0) { 
 mostCurrent.mapModule._setacqua(ba,_sx,_sy,(int) (0));
  };
  };
  };
 // a single unit of water may evaporate
-if (mostCurrent.mapModule.ominoEntries[_s][(int) (0)]==1 && _randomint(ba,(int) (100))<1) { 
+if (mostCurrent.mapModule.waterEntries[_s][(int) (0)]==1 && _randomint(ba,(int) (100))<1) { 
 mostCurrent.mapModule._setacqua(ba,_sx,_sy,(int) (0));
-mostCurrent.mapModule.ominoEntries[_s][(int) (0)] = (short) (0);
+mostCurrent.mapModule.waterEntries[_s][(int) (0)] = (short) (0);
  };
  }
 };
-// _s is one past the last processed entry, so the next call resumes there. Past maxwater it wraps
+// _s is one past the last processed entry, so the next call resumes there. Past waterCount it wraps
 // to entry 1.
 _progr_acqua = _s;
-if (_progr_acqua>mostCurrent.mapModule.rngIndex) { 
+if (_progr_acqua>mostCurrent.mapModule.waterCount) { 
 _progr_acqua = (int) (1);};
 return "";
 }
@@ -412,7 +412,7 @@ if ((_tt==mostCurrent.mapModule._tipo_interno) || (_tt==mostCurrent.mapModule._t
 mostCurrent.mapModule._assegnatilexy(ba,mostCurrent.mapModule._tipo_esterno,_x,_y);
 mostCurrent.mapModule._mappa_visi[_x][_y] = (int) (1);
 if (mostCurrent.mapModule._getacqua(ba,_x,_y)>0) { 
-// Revealed water is registered with an amount of 100 through the same addentry that flowwater uses
+// Revealed water is registered with an amount of 100 through the same _addwater that flowwater uses
 // for its flow.
 mostCurrent.mapModule._addwater(ba,_x,_y,(int) (100));
  };

@@ -254,7 +254,7 @@ case 1: {
 if (_lastmode!=20) { 
 _drawminimap(_ba);};
 _cvs.DrawColor(Colors.Black);
-mappa._disegnaomino(_ba,_cvs);
+mappa._disegnaminimappa(_ba,_cvs);
  break; }
 case 2:
 case 3: {

@@ -51,7 +51,7 @@ return "";
  */
 public static Object[][] _grids(BA _ba) throws Exception{
 return new Object[][] {mappa._mappa_tiles,mappa._mappa_tipo_tiles,mappa._mappa_tiles_altro,mappa._mappa_tipo_tiles_altro,mappa._mappa_omini,mappa._mappa_marca,mappa._mappa_visi,mappa._mappa_ordini,mappa._mappa_acqua,mappa._mappa_quota,mappa._mappa_campi,mappa._mappa_risorse,mappa._mappa_edifici,mappa._mappa_id_edifici,
-new short[][] {path._stepcount},mappa.ominoEntries,omino.unitStats,omino.slots,omino._omini_exp,omino._omini_expliv,path._routex,path._routey,risorse._resourcedata,risorse._buildinginfo};
+new short[][] {path._stepcount},mappa.waterEntries,omino.unitStats,omino.slots,omino._omini_exp,omino._omini_expliv,path._routex,path._routey,risorse._resourcedata,risorse._buildinginfo};
 }
 /**
  * The last row saved of each of _grids: all of a map grid, else the rows up to the count in use.
@@ -59,7 +59,7 @@ new short[][] {path._stepcount},mappa.ominoEntries,omino.unitStats,omino.slots,o
 public static int[] _lastrows(BA _ba) throws Exception{
 int _m = mappa.mapArraySize-1;
 return new int[] {_m,_m,_m,_m,_m,_m,_m,_m,_m,_m,_m,_m,_m,_m,
-0,mappa.rngIndex,omino.unitCount,omino.unitCount,omino.unitCount,omino.unitCount,omino.unitCount,omino.unitCount,risorse._resourcecount,risorse._buildingcount};
+0,mappa.waterCount,omino.unitCount,omino.unitCount,omino.unitCount,omino.unitCount,omino.unitCount,omino.unitCount,risorse._resourcecount,risorse._buildingcount};
 }
 public static String  _savegame(BA _ba) throws Exception{
 Object[][] _g = null;
@@ -69,7 +69,7 @@ ordini._ordine _o = null;
 _g = _grids(_ba);
 _last = _lastrows(_ba);
 common._textbuffer.Initialize();
-_writeline(_ba,new int[] {omino.unitCount,omino._omino_selezionato,omino._omino_follow,omino.lastStartingUnit,omino.baseX,omino.baseY,mappa.rngIndex,ordini._ordercount,risorse._resourcecount,risorse._buildingcount,game._scrollx,game._scrolly,game._mode,game._selectedx,game._selectedy});
+_writeline(_ba,new int[] {omino.unitCount,omino._omino_selezionato,omino._omino_follow,omino.lastStartingUnit,omino.baseX,omino.baseY,mappa.waterCount,ordini._ordercount,risorse._resourcecount,risorse._buildingcount,game._scrollx,game._scrolly,game._mode,game._selectedx,game._selectedy});
 for (_i = 0; _i < _g.length; _i++) {
 _writerows(_ba,_g[_i],_last[_i]);
 }
@@ -127,7 +127,7 @@ omino._omino_follow = (int) (Double.parseDouble(_v[2]));
 omino.lastStartingUnit = (int) (Double.parseDouble(_v[3]));
 omino.baseX = (short) (Double.parseDouble(_v[4]));
 omino.baseY = (short) (Double.parseDouble(_v[5]));
-mappa.rngIndex = (int) (Double.parseDouble(_v[6]));
+mappa.waterCount = (int) (Double.parseDouble(_v[6]));
 ordini._ordercount = (int) (Double.parseDouble(_v[7]));
 risorse._resourcecount = (int) (Double.parseDouble(_v[8]));
 risorse._buildingcount = (int) (Double.parseDouble(_v[9]));

@@ -28,9 +28,9 @@ public class mappa
     public static short[][] _mappa_id_edifici = null;
     public static short maxCount = (short)0;
     public static short[] stepCounters = null;
-    public static int[] rngState = null;
-    public static int rngIndex = 0;
-    public static short[][] ominoEntries = null;
+    public static int[] palette = null;
+    public static int waterCount = 0;
+    public static short[][] waterEntries = null;
     public static short[][] heightMap = null;
     public static short[] _tiles_max = null;
     public static short[][] _tiles_id = null;
@@ -116,12 +116,12 @@ public static String  _disegnatile(BA _ba,CanvasWrapper _c,int _i1,int _j1) thro
 CanvasWrapper.RectWrapper _r = new CanvasWrapper.RectWrapper();
 float _t = _mappa_tipo_tiles[_i1][_j1];
 float _a = _mappa_tipo_tiles_altro[_i1][_j1];
-int _x = rngState[(int) _t];
+int _x = palette[(int) _t];
 if (_a == 4) {
 _x = Colors.RGB(110, 110, 110);
 }
 if (_a == 2) {
-_x = rngState[9];
+_x = palette[9];
 // The rectangle spans from (i-1, j-1) to the point, outlining the cell.
 _r.Initialize(_i1 - 1, _j1 - 1, _i1, _j1);
 _c.DrawRect(_r.getObject(), _x, false, 1.0F);
@@ -151,7 +151,7 @@ _x = Colors.RGB(163, 190, 0);
 }
 // tiles not yet seen are drawn with the hidden colour
 if (_mappa_visi[_i1][_j1] < game._visiblelevel) {
-_x = rngState[5];
+_x = palette[5];
 }
 _c.DrawPoint(_i1, _j1, _x);
 return "";
@@ -693,17 +693,17 @@ return "";
  */
 public static String  _disegnamappa(BA _ba,CanvasWrapper _c) throws Exception{
 CanvasWrapper.RectWrapper _r = new CanvasWrapper.RectWrapper();
-rngState[0] = Colors.RGB(200, 200, 0);
-rngState[1] = Colors.RGB(0, 0, 200);
-rngState[2] = Colors.RGB(0, 0, 200);
-rngState[3] = Colors.RGB(50, 200, 0);
-rngState[4] = Colors.RGB(0, 0, 0);
-rngState[5] = Colors.RGB(80, 80, 80);
-rngState[6] = Colors.RGB(150, 70, 0);
-rngState[7] = Colors.RGB(150, 150, 150);
-rngState[8] = Colors.RGB(200, 0, 0);
-rngState[9] = Colors.RGB(0, 80, 0);
-rngState[10] = Colors.RGB(0, 0, 0);
+palette[0] = Colors.RGB(200, 200, 0);
+palette[1] = Colors.RGB(0, 0, 200);
+palette[2] = Colors.RGB(0, 0, 200);
+palette[3] = Colors.RGB(50, 200, 0);
+palette[4] = Colors.RGB(0, 0, 0);
+palette[5] = Colors.RGB(80, 80, 80);
+palette[6] = Colors.RGB(150, 70, 0);
+palette[7] = Colors.RGB(150, 150, 150);
+palette[8] = Colors.RGB(200, 0, 0);
+palette[9] = Colors.RGB(0, 80, 0);
+palette[10] = Colors.RGB(0, 0, 0);
 _c.DrawColor(Colors.Red);
 for (int _i1 = 0; _i1 <= mapSize; _i1++) {
 for (int _j1 = 0; _j1 <= mapSize; _j1++) {
@@ -745,7 +745,7 @@ return "";
  * The 256-tile map is scaled to minimapsize pixels with a 5-pixel top offset. For example, size
  * 128 gives scale 0.5, so tile 100 lands at _left+50.
  */
-public static String  _disegnaomino(BA _ba,CanvasWrapper _c) throws Exception{
+public static String  _disegnaminimappa(BA _ba,CanvasWrapper _c) throws Exception{
 CanvasWrapper.RectWrapper _src = new CanvasWrapper.RectWrapper();
 int _size = game._minimapsize;
 int _left = (int) ((game._screenwidth - _size) / 2.0);
@@ -861,8 +861,8 @@ _tipo_esterno = 4;
 _tipo_scavo = 7;
 _tipo_libero = 3;
 _tipo_caverna = 6;
-// This also empties the water entry list, since rngIndex counts its used slots.
-rngIndex = 0;
+// This also empties the water entry list, since waterCount counts its used slots.
+waterCount = 0;
 _tipo_pavimento = 40;
 _tipo_muro = 60;
 _tipo_insegna = 65;
@@ -892,23 +892,23 @@ return "";
  * at 1. A slot whose amount is 0 is reused first.
  */
 public static String  _addwater(BA _ba,int _x,int _y,int _amount) throws Exception{
-int _count = rngIndex;
+int _count = waterCount;
 int _slot = 0;
 // reuse the first empty entry, else append a new one
 for (int _k = 1; _k <= _count; _k++) {
-if (ominoEntries[_k][0] == 0) {
+if (waterEntries[_k][0] == 0) {
 _slot = _k;
 // Setting _k to _count ends the scan at the first free slot.
 _k = _count;
 }
 }
 if (_slot == 0) {
-rngIndex++;
-_slot = rngIndex;
+waterCount++;
+_slot = waterCount;
 }
-ominoEntries[_slot][0] = (short) _amount;
-ominoEntries[_slot][1] = (short) _x;
-ominoEntries[_slot][2] = (short) _y;
+waterEntries[_slot][0] = (short) _amount;
+waterEntries[_slot][1] = (short) _x;
+waterEntries[_slot][2] = (short) _y;
 _setacqua(_ba, _x, _y, _slot);
 return "";
 }
@@ -956,9 +956,9 @@ _mappa_edifici = new short[mapArraySize][mapArraySize];
 _mappa_id_edifici = new short[mapArraySize][mapArraySize];
 maxCount = 5000;
 stepCounters = new short[12];
-rngState = new int[55];
-rngIndex = 0;
-ominoEntries = new short[maxCount][3];
+palette = new int[55];
+waterCount = 0;
+waterEntries = new short[maxCount][3];
 heightMap = new short[mapArraySize][mapArraySize];
 _tiles_max = new short[mapArraySize + 1];
 _tiles_id = new short[mapArraySize + 1][mapArraySize + 1];
