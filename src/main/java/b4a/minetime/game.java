@@ -231,7 +231,7 @@ if (_tickcount%1200==0 && omino.unitCount<100) {
 omino.spawnUnit(_ba,(int) (7),(int) (0));};
 if (omino._omino_follow>0) { 
 omino.centerOnUnit(_ba,omino._omino_follow);};
-if (main._mainflag==1) { 
+if (main._exitrequested==1) { 
 _timerenabled = false;
 mostCurrent.finish();
 return "";

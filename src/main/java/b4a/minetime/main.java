@@ -19,7 +19,7 @@ public static String[] _texts = null;
 /**
  * 1 asks the game to end (button 41).
  */
-public static int _mainflag = 0;
+public static int _exitrequested = 0;
 
 public static Object getObject() {
 return main.class;
@@ -39,7 +39,7 @@ protected void onResume() {
 super.onResume();
 // the game asked to end (button 41), so the program ends with it; a new start then sets up every
 // module again, as the first start does
-if (_mainflag==1) { 
+if (_exitrequested==1) { 
 processBA = null;
 finish();
  };
@@ -81,7 +81,7 @@ return "";
 }
 public static String  _process_globals() throws Exception{
 _texts = new String[0];
-_mainflag = (int) (0);
+_exitrequested = (int) (0);
 return "";
 }
 }

@@ -778,27 +778,27 @@ return "";
 public static String  _selectbuilding(BA _ba,int _i) throws Exception{
 int _type = _getbuildingtype(_ba, _i);
 if (_type == 1) {
-pulsanti._scratcha = _i;
+pulsanti._selectedbuilding = _i;
 common._setmode(_ba, BA.NumberToString(80));
 }
 if (_type == 3) {
-pulsanti._scratchflag = 1;
+pulsanti._openingtap = 1;
 common._setmode(_ba, BA.NumberToString(100));
 }
 if (_type == 5) {
-pulsanti._scratchflag = 1;
+pulsanti._openingtap = 1;
 common._setmode(_ba, BA.NumberToString(110));
 }
 if (_type == 6) {
-pulsanti._scratchflag = 1;
+pulsanti._openingtap = 1;
 common._setmode(_ba, BA.NumberToString(120));
 }
 if (_type == 8) {
-pulsanti._scratchflag = 1;
+pulsanti._openingtap = 1;
 common._setmode(_ba, BA.NumberToString(130));
 }
 if (_type == 11) {
-pulsanti._scratchflag = 1;
+pulsanti._openingtap = 1;
 common._setmode(_ba, BA.NumberToString(140));
 }
 return "";

@@ -103,13 +103,13 @@ return "";
 }
 /**
  * A workshop order (types 30-34) at building _building: _amount times the recipe that
- * _queueorder2 picked into pulsanti._activetype, when it is of the group of the workshop screen
+ * _queueorder2 picked into pulsanti._pickedrecipe, when it is of the group of the workshop screen
  * that the amount button is on.
  */
 public static String  _add_ordinelaboratorio(BA _ba,int _tipo,int _building,int _amount) throws Exception{
 int _o = 0;
-if (pulsanti._activetype>0 && risorse._recipes[pulsanti._activetype][0]==game._recipegroup(_ba,game._mode)) { 
-_o = _add_ordine(_ba,risorse._buildinginfo[_building][2],risorse._buildinginfo[_building][3],_tipo,pulsanti._activetype);
+if (pulsanti._pickedrecipe>0 && risorse._recipes[pulsanti._pickedrecipe][0]==game._recipegroup(_ba,game._mode)) { 
+_o = _add_ordine(_ba,risorse._buildinginfo[_building][2],risorse._buildinginfo[_building][3],_tipo,pulsanti._pickedrecipe);
 orders[_o].amount = _amount;
  };
 return "";
@@ -193,18 +193,18 @@ _add_ordine(_ba,game._selectedx,game._selectedy,_tipo,0);};
 return "";
 }
 /**
- * Picks into pulsanti._activetype the recipe of group _n (prod.dat field 8) on the tapped row of
- * the recipe screen (game._recipeatrow); the map tap that opened the screen (pulsanti._scratchflag,
+ * Picks into pulsanti._pickedrecipe the recipe of group _n (prod.dat field 8) on the tapped row of
+ * the recipe screen (game._recipeatrow); the map tap that opened the screen (pulsanti._openingtap,
  * set by mappa._selectbuilding) picks nothing and clears the flag.
  */
 public static String  _queueorder2(BA _ba,int _x,int _y,int _n) throws Exception{
 int _r = 0;
-if (pulsanti._scratchflag==1) { 
-pulsanti._scratchflag = 0;
+if (pulsanti._openingtap==1) { 
+pulsanti._openingtap = 0;
 return "";};
 _r = game._recipeatrow(_ba,_y,_n);
 if (_r>0) { 
-pulsanti._activetype = _r;};
+pulsanti._pickedrecipe = _r;};
 return "";
 }
 /**

@@ -22,8 +22,8 @@ public static int _pendingid = 0;
  */
 public static int _lasthitid = 0;
 public static int _buttoncount = 0;
-public static int _scratchflag = 0;
-public static int _activetype = 0;
+public static int _openingtap = 0;
+public static int _pickedrecipe = 0;
 // columns: 0 x, 1 y, 2 width, 3 height, 4 id, 5 visible, 6 tile index, 7 category
 public static short[][] _def_puls = null;
 public static String[] _testo_puls = null;
@@ -42,7 +42,7 @@ public static CanvasWrapper.RectWrapper[] _tilerects = null;
 public static int _touchenabled = 0;
 public static int _tilestepx = 0;
 public static int _tilestepy = 0;
-public static int _scratcha = 0;
+public static int _selectedbuilding = 0;
 public static int _placedtileid = 0;
 public static int _layoutstate = 0;
 /**
@@ -762,7 +762,7 @@ case 0: {
 mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 1: {
-mostCurrent._main._mainflag = (int) (1);
+mostCurrent._main._exitrequested = (int) (1);
 mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 2: {
@@ -837,11 +837,11 @@ mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 1: {
 // Uses the tile chosen by a category-80 tap.
-mostCurrent._risorse._setbuildingcapacity(_ba,_scratcha,_placedtileid);
+mostCurrent._risorse._addacceptedtype(_ba,_selectedbuilding,_placedtileid);
 mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 2: {
-mostCurrent._risorse._clearbuildingslots(_ba,_scratcha);
+mostCurrent._risorse._clearacceptedtypes(_ba,_selectedbuilding);
 mostCurrent._common._setmode(_ba,BA.NumberToString(10));
  break; }
 case 3: {
@@ -997,8 +997,8 @@ _clickdelay = (int) (10);
 _pendingid = (int) (0);
 _lasthitid = (int) (0);
 _buttoncount = (int) (0);
-_scratchflag = (int) (0);
-_activetype = (int) (0);
+_openingtap = (int) (0);
+_pickedrecipe = (int) (0);
 // 150 rows of 15 columns, of which _createbutton skips row 0 and writes only columns 0..7, so at
 // most 149 buttons fit.
 _def_puls = new short[(int) (150)][];
@@ -1053,7 +1053,7 @@ _tilerects[i0] = new CanvasWrapper.RectWrapper();
 _touchenabled = (int) (0);
 _tilestepx = (int) (0);
 _tilestepy = (int) (0);
-_scratcha = (int) (0);
+_selectedbuilding = (int) (0);
 _placedtileid = (int) (0);
 _layoutstate = (int) (0);
 _puls_pavimento = 0;

@@ -167,7 +167,7 @@ return "";
  * Adds resource type _type to those that the chest accepts (the first empty column of 6..11),
  * unless it accepts it already; type 0 (a tap past the icons) changes nothing.
  */
-public static String  _setbuildingcapacity(BA _ba,int _building,int _type) throws Exception{
+public static String  _addacceptedtype(BA _ba,int _building,int _type) throws Exception{
 int _s = 0;
 for (_s = 6; _s <= 11; _s++) {
 if (_buildinginfo[_building][_s] == _type) {
@@ -180,7 +180,7 @@ return "";
 }
 return "";
 }
-public static String  _clearbuildingslots(BA _ba,int _building) throws Exception{
+public static String  _clearacceptedtypes(BA _ba,int _building) throws Exception{
 int _s = 0;
 for (_s = 6; _s <= 11; _s++) {
 _buildinginfo[_building][_s] = 0;

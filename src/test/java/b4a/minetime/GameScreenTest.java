@@ -159,7 +159,7 @@ public class GameScreenTest {
     game._scrollx = 10;
     GameLauncher.ticks(1);
     assertEquals(10, game._scrollx);
-    main._mainflag = 1;
+    main._exitrequested = 1;
     GameLauncher.ticks(1);
     assertTrue(c.get().isFinishing());
     assertFalse(game._timerenabled);

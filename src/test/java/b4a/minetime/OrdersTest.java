@@ -212,7 +212,7 @@ public class OrdersTest {
   public void theStoneFromRubbleIsCarriedToTheChestThatAcceptsStone() throws Exception {
     work(2, bx, by);
     mappa._assegnaedificioxy(ba, bx + 4, by + 4, 1, mappa._tile_cassa);
-    risorse._setbuildingcapacity(ba, risorse._buildingcount, 3);
+    risorse._addacceptedtype(ba, risorse._buildingcount, 3);
     mappa._assegnatilealtroxy(ba, mappa._tipo_atile_roccette, bx + 2, by);
     ordini._add_ordine(ba, bx + 2, by, 4, 9);
     int stone = risorse._resourcecount + 1;
@@ -382,12 +382,12 @@ public class OrdersTest {
     mappa._assegnaedificioxy(ba, bx + 3, by + 1, 8, mappa._tile_mason); // on recipe row 2
     tapCell(bx + 3, by + 1);
     assertEquals(130, game._mode);
-    assertEquals(0, pulsanti._activetype);
+    assertEquals(0, pulsanti._pickedrecipe);
     pulsanti._handlemode(ba, 35);
     assertEquals(0, ordini._ordercount);
     tapCell(bx + 3, by + 1);
     pulsanti._handletouch(ba, 100, 60, 100, 60);
-    assertEquals(14, risorse._recipes[pulsanti._activetype][1]); // the mason's stone block
+    assertEquals(14, risorse._recipes[pulsanti._pickedrecipe][1]); // the mason's stone block
     pulsanti._handlemode(ba, 130); // Back
     tapCell(bx + 3, by - 2);
     assertEquals(100, game._mode);

@@ -65,7 +65,7 @@ public class ResourcesTest {
     game._scrolly = ay - 2;
     pulsanti._handletouch(ba, 80, 80, 2 * 32 + 16, 2 * 32 + 16);
     assertEquals(80, game._mode);
-    assertEquals(chest, pulsanti._scratcha);
+    assertEquals(chest, pulsanti._selectedbuilding);
     pulsanti._handletouch(ba, 96, 72, 96, 72);
     assertEquals(3, game._pickedresource);
     pulsanti._handleresourcemenu(ba, 32);
@@ -92,15 +92,15 @@ public class ResourcesTest {
     risorse._registerbuilding(ba, ax, ay + 1, 1, 8, 62);
     int nearOther = risorse._buildingcount;
     assertEquals(nearOther, mappa._getidedificio(ba, ax, ay + 1));
-    risorse._setbuildingcapacity(ba, far, 1);
-    risorse._setbuildingcapacity(ba, far, 2);
-    risorse._setbuildingcapacity(ba, far, 1);
-    risorse._setbuildingcapacity(ba, far, 0);
+    risorse._addacceptedtype(ba, far, 1);
+    risorse._addacceptedtype(ba, far, 2);
+    risorse._addacceptedtype(ba, far, 1);
+    risorse._addacceptedtype(ba, far, 0);
     assertEquals(1, risorse._buildinginfo[far][6]);
     assertEquals(2, risorse._buildinginfo[far][7]);
     assertEquals(0, risorse._buildinginfo[far][8]);
-    risorse._setbuildingcapacity(ba, nearSmall, 1);
-    risorse._setbuildingcapacity(ba, nearOther, 4);
+    risorse._addacceptedtype(ba, nearSmall, 1);
+    risorse._addacceptedtype(ba, nearOther, 4);
 
     // nearest accepting chest first; once it is full, the next one
     int a = risorse._createresource(ba, 1, ax, ay, 1, 6);
@@ -114,8 +114,8 @@ public class ResourcesTest {
     int c = risorse._createresource(ba, 1, ax - 2, ay, 1, 6);
     risorse._assignresourcetobuilding(ba, ax - 2, ay, c);
     assertEquals(nearSmall, res(c)[6]);
-    risorse._clearbuildingslots(ba, far);
-    risorse._clearbuildingslots(ba, nearSmall);
+    risorse._clearacceptedtypes(ba, far);
+    risorse._clearacceptedtypes(ba, nearSmall);
     assertEquals(0, risorse._buildinginfo[far][7]);
     int d = risorse._createresource(ba, 1, ax - 3, ay, 1, 6);
     risorse._assignresourcetobuilding(ba, ax - 3, ay, d);
