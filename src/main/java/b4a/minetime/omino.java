@@ -383,7 +383,7 @@ public class omino {
             if (getTiredness(ba, i) > _max_stanchezza && hasJob == 0) {
                 int newOrderIndex = mostCurrent.ordersModule._add_ordine(ba, getRow(ba, i), getCol(ba, i), 101, 10);
                 if (newOrderIndex > 0) {
-                    mostCurrent.ordersModule.markOrderDone(ba, newOrderIndex);
+                    mostCurrent.ordersModule.markOrderTaken(ba, newOrderIndex);
                     assignOrder(ba, i, newOrderIndex);
                 }
             }
@@ -401,7 +401,7 @@ public class omino {
                         setFood(ba, i, targetOrder);
                         int moveOrder = mostCurrent.ordersModule._add_ordine(ba, getRow(ba, i), getCol(ba, i), 102, 12);
                         if (moveOrder > 0) {
-                            mostCurrent.ordersModule.markOrderDone(ba, moveOrder);
+                            mostCurrent.ordersModule.markOrderTaken(ba, moveOrder);
                             assignOrder(ba, i, moveOrder);
                         }
                     }
@@ -784,7 +784,7 @@ public class omino {
     public static String seekJob(BA ba, int unitIndex) throws Exception {
         int orderIndex = mostCurrent.ordersModule.findNearestJobOrder(ba, unitIndex);
         if (orderIndex > 0) {
-            mostCurrent.ordersModule.markOrderDone(ba, orderIndex);
+            mostCurrent.ordersModule.markOrderTaken(ba, orderIndex);
             assignOrder(ba, unitIndex, orderIndex);
         } else if (mostCurrent.commonModule._randomint(ba, 100) < 10) {
             moveOminoRandomly(ba, unitIndex);
@@ -819,13 +819,13 @@ public class omino {
         return "";
     }
 
-    public static String setTargetX(BA ba, int unitIndex, int targetX) throws Exception {
-        unitStats[unitIndex][10] = (short) targetX;
+    public static String setTargetX(BA ba, int unitIndex, int posX) throws Exception {
+        unitStats[unitIndex][10] = (short) posX;
         return "";
     }
 
-    public static String setTargetY(BA ba, int unitIndex, int targetY) throws Exception {
-        unitStats[unitIndex][11] = (short) targetY;
+    public static String setTargetY(BA ba, int unitIndex, int posY) throws Exception {
+        unitStats[unitIndex][11] = (short) posY;
         return "";
     }
 

@@ -86,10 +86,10 @@ return 0;
 public static String  _add_ordinediretto(BA _ba,int _unit,int _x,int _y,int _tipo) throws Exception{
 int _o = 0;
 if (omino.getOrder(_ba,_unit)>0) { 
-_resetcell(_ba,omino.getOrder(_ba,_unit),_unit);};
+_givebackorder(_ba,omino.getOrder(_ba,_unit),_unit);};
 _o = _add_ordine(_ba,_x,_y,_tipo,0);
 orders[_o].unit = _unit;
-markOrderDone(_ba,_o);
+markOrderTaken(_ba,_o);
 omino.assignOrder(_ba,_unit,_o);
 if (omino.getOrder(_ba,_unit)!=_o) { 
 _freeorder(_ba,_o);};
@@ -253,7 +253,7 @@ return "";
  * the other free jobs go first; an order of one unit is dropped. The resources reserved for it are
  * released and the unit is reset.
  */
-public static String  _resetcell(BA _ba,int _order,int _unit) throws Exception{
+public static String  _givebackorder(BA _ba,int _order,int _unit) throws Exception{
 if (orders[_order].unit==0 && orders[_order].tipo<60) { 
 orders[_order].stato = 0;
 orders[_order].wait = 200;
@@ -337,7 +337,7 @@ if (_t>5 && _t<9) {
 return _jobgrid[orders[_o].info][7];};
 return 0;
 }
-public static String markOrderDone(BA ba, int orderIndex) throws Exception {
+public static String markOrderTaken(BA ba, int orderIndex) throws Exception {
 orders[orderIndex].stato = 1;
 return "";
 }
@@ -358,7 +358,7 @@ if (_phase==1 && (Common.Abs((_s<0 ? omino.getTargetX(_ba,_unit) : path._routex[
 _phase = 0;};
 if (_phase==0 && _on==false) { 
 if (path._findroute(_ba,_unit,omino.getRow(_ba,_unit),omino.getCol(_ba,_unit),omino.getTargetX(_ba,_unit),omino.getTargetY(_ba,_unit))==0) { 
-_resetcell(_ba,omino.getOrder(_ba,_unit),_unit);
+_givebackorder(_ba,omino.getOrder(_ba,_unit),_unit);
 return 0;
  };
 omino.setPhase(_ba,_unit,1);
@@ -381,7 +381,7 @@ return 0;
  */
 public static int  _gomake(BA _ba,int _unit,int _type,int _count,int _type2,int _count2,int _ticks) throws Exception{
 if (omino.getPhase(_ba,_unit)==0 && _reserve(_ba,_unit,_type,_count)+_reserve(_ba,_unit,_type2,_count2)<2) { 
-_resetcell(_ba,omino.getOrder(_ba,_unit),_unit);
+_givebackorder(_ba,omino.getOrder(_ba,_unit),_unit);
 return 0;
  };
 if (_gowork(_ba,_unit,_ticks)==1) { 

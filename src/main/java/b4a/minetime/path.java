@@ -322,7 +322,7 @@ public class path {
 				}
 				// A next cell costing over 90 cancels the order instead of moving.
 				if (mappa._getmovecost(_ba, _newx, _newy, _side) > 90) {
-					ordini._resetcell(_ba, omino.getOrder(_ba, _k), _k);
+					ordini._givebackorder(_ba, omino.getOrder(_ba, _k), _k);
 				} else {
 					if (mappa._mappa_omini[_newx][_newy] == 0) {
 						if (_newx < 0 || _newy < 0) {

@@ -286,7 +286,7 @@ public class OrdersTest {
     int rubble = ordini._add_ordine(ba, bx + 5, by, 4, 9);
     assertEquals(rubble, ordini.findNearestJobOrder(ba, 2));
     assertEquals(dig, ordini.findNearestJobOrder(ba, 1));
-    ordini.markOrderDone(ba, dig);
+    ordini.markOrderTaken(ba, dig);
     assertEquals(rubble, ordini.findNearestJobOrder(ba, 1));
     omino.unitStats[1][14] = 0;
     assertEquals(0, ordini.findNearestJobOrder(ba, 1));

@@ -85,12 +85,12 @@ public class SaveLoadTest {
     GameLauncher.start();
     BA ba = game.mostCurrent.activityBA;
     int back = ordini._add_ordine(ba, 60, 60, 3, 20);
-    ordini.markOrderDone(ba, back);
-    ordini._resetcell(ba, back, 1);
+    ordini.markOrderTaken(ba, back);
+    ordini._givebackorder(ba, back, 1);
     int wait = ordini.orders[back].wait;
     press(42);
     int later = ordini._add_ordine(ba, 70, 70, 3, 20);
-    ordini.markOrderDone(ba, later);
+    ordini.markOrderTaken(ba, later);
     ordini.orders[back].wait = 0;
     press(43);
     assertEquals(-1, ordini.orders[later].stato);
