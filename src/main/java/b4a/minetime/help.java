@@ -139,7 +139,7 @@ _drawbuttonlabel(_ba,(int) (20),main._texts[(int) (64)],_s2,_c,_cvs,_x,_y,main._
 _y = (int) (_y+((double)(_lineheight)/(double)4));
 {
 final int step55 = 1;
-// This draws one row per omino._count, using icons 201.. and texts 147..(146 + count). With a
+// This draws one row per omino.guildCount, using icons 201.. and texts 147..(146 + count). With a
 // count of 0 or less there are no rows. Both the text table and the button rects must reach those
 // indexes.
 final int limit55 = omino.guildCount;

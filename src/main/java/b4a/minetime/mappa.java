@@ -562,10 +562,10 @@ int _h = (int) (mapSize / 2.0);
 // With mapSize 256 this gives _h = 128, so the first range falls between 256 and 510.
 int _range = (_h + common._randomint(_ba, _h)) * 2;
 // Subtracting range/8 lets corners start below zero. Negatives are clamped to 0 after subdivision.
-heightMap[0][0] = (short) (int) (common._randomint(_ba, _range) - (double) _range / 8.0F);
-heightMap[mapSize][0] = (short) (int) (common._randomint(_ba, _range) - (double) _range / 8.0F);
-heightMap[0][mapSize] = (short) (int) (common._randomint(_ba, _range) - (double) _range / 8.0F);
-heightMap[mapSize][mapSize] = (short) (int) (common._randomint(_ba, _range) - (double) _range / 8.0F);
+heightMap[0][0] = (short) (common._randomint(_ba, _range) - _range / 8.0);
+heightMap[mapSize][0] = (short) (common._randomint(_ba, _range) - _range / 8.0);
+heightMap[0][mapSize] = (short) (common._randomint(_ba, _range) - _range / 8.0);
+heightMap[mapSize][mapSize] = (short) (common._randomint(_ba, _range) - _range / 8.0);
 // Levels equal log2(mapSize), so the last pass works on cells of size 1. Any other mapSize leaves
 // _levels at 0 and only the four corners are set.
 if (mapSize == 512) {

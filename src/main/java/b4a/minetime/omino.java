@@ -664,16 +664,15 @@ public class omino {
     public static int moveAlongPath(BA ba, int unitIndex) throws Exception {
         short step = mostCurrent.pathModule._stepcount[unitIndex];
         int retVal = 0;
-        // stepIndex counts down toward -1. The method returns 1 when the path is used up and 0
+        // The step count goes down toward -1. The method returns 1 when the path is used up and 0
         // after a step.
         if (step < 0) {
             retVal = 1;
         } else {
-            short nextTile = mostCurrent.pathModule._routex[unitIndex][step];
-            // The second coordinate is taken from stepCost at the same step.
-            setPosition(ba, unitIndex, nextTile, mostCurrent.pathModule._routey[unitIndex][step], "MuoveToPath()");
-            short[] steps = mostCurrent.pathModule._stepcount;
-            steps[unitIndex] = (short) (mostCurrent.pathModule._stepcount[unitIndex] - 1);
+            short nextX = mostCurrent.pathModule._routex[unitIndex][step];
+            // The second coordinate is taken from _routey at the same step.
+            setPosition(ba, unitIndex, nextX, mostCurrent.pathModule._routey[unitIndex][step], "MuoveToPath()");
+            mostCurrent.pathModule._stepcount[unitIndex] = (short) (mostCurrent.pathModule._stepcount[unitIndex] - 1);
         }
         return retVal;
     }
@@ -742,8 +741,8 @@ public class omino {
         boolean found = false;
         while (!found) {
             tries++;
-            int candidateX = baseX + mostCurrent.commonModule._randomint(ba, 8) + -4;
-            int candidateY = baseY + mostCurrent.commonModule._randomint(ba, 8) + -4;
+            int candidateX = baseX + mostCurrent.commonModule._randomint(ba, 8) - 4;
+            int candidateY = baseY + mostCurrent.commonModule._randomint(ba, 8) - 4;
             // A start cell must be tile type 3 and hold no unit.
             if (mostCurrent.mapModule._gettipo(ba, candidateX, candidateY) == 3 && mostCurrent.mapModule._mappa_omini[candidateX][candidateY] == 0) {
                 setPosition(ba, unitIndex, candidateX, candidateY, "PuntoIniziale()");
@@ -956,8 +955,8 @@ public class omino {
     }
 
     public static String moveOminoRandomly(BA ba, int unitIndex) throws Exception {
-        int nextX = getRow(ba, unitIndex) + mostCurrent.commonModule._randomint(ba, 3) + -1;
-        int nextY = getCol(ba, unitIndex) + mostCurrent.commonModule._randomint(ba, 3) + -1;
+        int nextX = getRow(ba, unitIndex) + mostCurrent.commonModule._randomint(ba, 3) - 1;
+        int nextY = getCol(ba, unitIndex) + mostCurrent.commonModule._randomint(ba, 3) - 1;
         // The bounds allow mapSize itself, and the move happens only onto an empty cell whose
         // weight for this unit's side is under 90.
         if (nextX >= 0 && nextY >= 0 && nextX <= mostCurrent.mapModule.mapSize && nextY <= mostCurrent.mapModule.mapSize) {
@@ -974,8 +973,8 @@ public class omino {
         while (!placed) {
             // Candidates come from the central band, from 10% of mapSize plus random(ba, 80% of
             // mapSize). For a 100-tile map that starts at 10.
-            int spawnX = mostCurrent.commonModule._randomint(ba, (int) (((double) mostCurrent.mapModule.mapSize) * 0.8d)) + ((int) (((double) mostCurrent.mapModule.mapSize) * 0.1d));
-            int spawnY = mostCurrent.commonModule._randomint(ba, (int) (((double) mostCurrent.mapModule.mapSize) * 0.8d)) + ((int) (((double) mostCurrent.mapModule.mapSize) * 0.1d));
+            int spawnX = mostCurrent.commonModule._randomint(ba, (int) (mostCurrent.mapModule.mapSize * 0.8d)) + (int) (mostCurrent.mapModule.mapSize * 0.1d);
+            int spawnY = mostCurrent.commonModule._randomint(ba, (int) (mostCurrent.mapModule.mapSize * 0.8d)) + (int) (mostCurrent.mapModule.mapSize * 0.1d);
             if (mostCurrent.mapModule._mappa_omini[spawnX][spawnY] == 0 && mostCurrent.mapModule._mappa_tipo_tiles[spawnX][spawnY] > 2 && mostCurrent.mapModule._mappa_tiles_altro[spawnX][spawnY] == 0) {
                 // Writes the position directly instead of calling setPosition, so the previous
                 // cell stays marked and no visibility is updated.

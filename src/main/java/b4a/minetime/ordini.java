@@ -545,7 +545,7 @@ _endorder(ba,unitIndex,1);
 return "";
 }
 /**
- * Types 11-16, 18 and 21: one resource of _resourcetype becomes the furniture of the order
+ * Types 11-16, 18 and 21: one resource of resourceType becomes the furniture of the order
  * (mappa._assegnaedificioxy with its building kind and tile) or, for type 14, floor.
  */
 public static String runWorkOrder(BA ba, int unitIndex, int skill, int resourceType) throws Exception {
@@ -561,8 +561,8 @@ _endorder(ba,unitIndex,1);
 return "";
 }
 /**
- * Types 17, 19, 20 and 22: _amount resources of _resourcetype become the overlay _tile (type
- * _overlaytype) of the target.
+ * Types 17, 19, 20 and 22: amount resources of resourceType become the overlay tile (type
+ * overlayType) of the target.
  */
 public static String runProductionOrder(BA ba, int unitIndex, int resourceType, int overlayType, int tile, int amount) throws Exception {
 int _o = omino.getOrder(ba,unitIndex);
